@@ -1,0 +1,12 @@
+package app.music
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Adapts a no-argument action to a neutral-button click; the dialog is ignored.
+ */
+class RunNeutralCallback(val runDuty: () -> Unit) : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
+        runDuty()
+    }
+}

@@ -1,0 +1,10 @@
+package app.music
+
+import app.music.player.PlayerFragment
+
+/**
+ * Opens the player on the activity's fragment manager without suspending.
+ */
+suspend fun ShowPlayerDialogCoroutine(activity: MainActivity) {
+    PlayerFragment.show(activity.supportFragmentManager)
+}

@@ -1,0 +1,7 @@
+package app.music.db
+
+fun AddTracksToFavorites(tracks: List<Track>, callback: (Playlist) -> Unit) {
+    // -1991 is the My Favorites id shared with InsertDefaultPlaylists.
+    val playlist = PlaylistDatabase.getOrCreatePlaylist(-1991L, "My Favorites")
+    PlaylistDatabase.addTracksToPlaylist(tracks, playlist, callback)
+}

@@ -1,0 +1,13 @@
+package app.music.db
+
+import io.realm.FieldAttribute
+import io.realm.y4
+
+/**
+ * Wraps schema.a(INDEXED) as a no-arg function for passing around.
+ */
+class EnsureIndexesAction(private val schema: y4): () -> Unit {
+    override fun invoke() {
+        schema.a(FieldAttribute.INDEXED)
+    }
+}

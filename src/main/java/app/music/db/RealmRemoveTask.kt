@@ -1,0 +1,12 @@
+package app.music.db
+
+import io.realm.y4
+
+/**
+ * Wraps schema.b() as a no-arg function for passing around.
+ */
+class RealmRemoveTask(private val schema: y4): () -> Unit {
+    override fun invoke() {
+        schema.b()
+}
+}

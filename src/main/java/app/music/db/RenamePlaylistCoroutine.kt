@@ -1,0 +1,13 @@
+package app.music.db
+
+import android.os.Handler
+import android.os.Looper
+
+fun RenamePlaylistCoroutine(playlistRecord: PlaylistRecord, newName: String, playlistInterface: (PlaylistRecord) -> Unit) {
+    val playlistToRename = PlaylistDatabase.getRealm().d(playlistRecord) {
+            playlistToAdd ->
+        playlistToAdd.name = newName
+    }
+    // Callback runs on the main looper; a null result from d throws.
+    Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(playlistInterface, playlistToRename!!, 2), 1)
+}

@@ -1,0 +1,12 @@
+package app.music.home
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.localMedia.MediaItem
+
+class AdapterRemoveCallback(private val adapter: BaseQuickAdapter<MediaItem, BaseViewHolder>, private val position: Int) : ((Boolean) -> Unit) {
+    override fun invoke(success: Boolean) {
+        // success is not read, so both outcomes pass position to j.
+        adapter.j(position)
+    }
+}

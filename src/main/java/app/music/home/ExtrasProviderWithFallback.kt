@@ -1,0 +1,14 @@
+package app.music.home
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ExtrasProviderWithFallback(
+    private val extrasProvider: (() -> CreationExtras)?,
+    private val fragment: androidx.fragment.app.Fragment
+) : (() -> Any?) {
+    override fun invoke(): Any? {
+        // Extras from the given provider win, and the activity's defaults apply only when the
+        // provider is null.
+        return extrasProvider?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

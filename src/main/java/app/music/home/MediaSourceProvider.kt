@@ -1,0 +1,10 @@
+package app.music.home
+
+import com.example.android.uamp.forapp.ForAppFactory
+
+class MediaSourceProvider(private val fragment: Fragment) : (() -> Any?) {
+    override fun invoke(): Any? {
+        // Each call makes a fresh create call with fragment.M().
+        return ForAppFactory.create(fragment.M())
+    }
+}

@@ -1,0 +1,14 @@
+package app.music.photo
+
+import app.music.ImEndPoint
+
+import com.google.android.api3.c
+
+/**
+ * Every response for the PHOTO_TAB endpoint is turned into a PhotoResult.
+ */
+class EndPoint: ImEndPoint<PhotoResult>("PHOTO_TAB") {
+
+    override fun wrap(res: c) = PhotoResult(res)
+
+}

@@ -1,0 +1,88 @@
+package app.music.player
+
+import android.support.v4.media.session.PlaybackStateCompat
+
+import androidx.lifecycle.Observer
+
+import com.Musie.Musisimplemusicaudioplayer.R
+import com.google.android.thecore.b
+import com.google.android.thecore.t
+import com.google.android.thecore.u
+
+/**
+ * One observer for three sources. type picks how o is read: 0 is a repeat mode, 1 is a shuffle
+ * mode, any other value is a nullable pair handled on a t target.
+ */
+class PlayerObserver(private val target: Any, private val type: Int) : Observer<Any?> {
+
+    override fun onChanged(o: Any?) {
+
+        when (type) {
+            0 -> {
+
+                target as PlayerFragment
+
+                target.run {
+
+                    binding?.imageViewRp?.setImageResource(
+                        when (o as Int) {
+                            PlaybackStateCompat.REPEAT_MODE_ONE -> R.drawable.ic_repeat_one
+                            PlaybackStateCompat.REPEAT_MODE_ALL -> R.drawable.ic_repeat_all
+                            PlaybackStateCompat.REPEAT_MODE_NONE -> R.drawable.ic_repeat
+                            else -> R.drawable.ic_repeat
+                        }
+                    )
+                }
+            }
+            1 -> {
+
+                target as PlayerFragment
+
+                target.run {
+
+                    binding?.imageViewShuffle?.setImageResource(
+                        when (o as Int) {
+                            // Repeat NONE and INVALID have the same values as shuffle NONE and
+                            // INVALID (0 and -1), so only those show the plain shuffle icon.
+                            PlaybackStateCompat.REPEAT_MODE_NONE, PlaybackStateCompat.REPEAT_MODE_INVALID
+                            -> R.drawable.ic_shuffle
+                            else -> R.drawable.ic_shuffle_y
+                        }
+                    )
+                }
+
+            }
+            else -> {
+
+                target as t
+                (o as Pair<*, *>?)?.let {
+
+                    // Only code u.a is handled. A null pair or any other code is ignored.
+                    when ((it.first as Number).toInt()) {
+
+                        u.a -> {
+
+                            val error = it.second as Exception?
+                            if (error != null) {
+
+                                // A non-null exception goes to d wrapped with code 1992. A null
+                                // one calls c instead.
+                                target.d?.invoke(b(1992, error.message, error))
+
+                            } else {
+
+                                target.c?.invoke()
+
+                            }
+
+                        }
+                    }
+
+                }
+
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.music.player
+
+import android.widget.ImageView
+
+import app.music.QueueItem
+
+import com.Musie.Musisimplemusicaudioplayer.R
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.android.uamp.a0
+import com.google.android.play.core.integrity.w
+
+class PlaylistAdapter(private val player: PlayerFragment) :
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_adapter_r){
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+
+        player.run {
+
+            (item as QueueItem).let { m ->
+
+                holder.setText(R.id.text_view_1, m.title)
+                (viewModel.h.d.value ?: a0.b).let {
+
+                    // Both colours are set on every bind because rows are recycled and would
+                    // otherwise keep a stale highlight.
+                    if (it.a("android.media.metadata.MEDIA_ID") == m.id) {
+
+                        holder.setTextColorRes(R.id.text_view_1, R.color.itemTextHighLight)
+
+                    } else {
+
+                        holder.setTextColorRes(R.id.text_view_1, R.color.itemTextNormal)
+
+                    }
+
+                }
+
+                holder.setText(R.id.text_view_2, w.N(m.duration))
+                holder.setText(R.id.text_view_3, m.subtitle())
+                // Favourite and more buttons are always hidden in this list.
+                holder.setGone(R.id.image_view_fav, true)
+                holder.setGone(R.id.image_view_more, true)
+
+                holder.getView<ImageView>(R.id.image_view).let {
+
+                    Glide.with(it)
+                        .load(m.artUri())
+                        .into(it)
+
+                }
+
+            }
+
+        }
+
+    }
+}

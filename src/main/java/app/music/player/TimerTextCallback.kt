@@ -1,0 +1,27 @@
+package app.music.player
+
+import com.google.android.play.core.integrity.w
+
+class TimerTextCallback(private val player: PlayerFragment) : Function1<Long, Unit> {
+
+    override fun invoke(millis: Long) {
+
+        player.run {
+
+            // Blank when millis is 0 or less, or when timer.c.b is null. For example, 90500 ms
+            // passes 90.
+            if (millis > 0 && com.example.android.uamp.timer.c.b != null) {
+
+                binding?.textViewTimer?.text = w.N(millis / 1000)
+
+            } else {
+
+                binding?.textViewTimer?.text = ""
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.music.playlist
+
+import app.music.db.PlaylistRecord
+
+class DetailDataUpdater(private val fragment: DetailFragment) :
+    Function2<PlaylistRecord, List<*>, Unit> {
+
+    /** Stores the loaded playlist, shows its items and stops the refresh indicator. */
+    override fun invoke(record: PlaylistRecord, items: List<*>) {
+        val detail = fragment
+        detail.playlist = record
+        val adapter = detail.adapter
+        val data: List<Any?> = items
+        // A null adapter or binding skips that step; the playlist record is stored either way.
+        adapter?.m(data)
+        val binding = detail.binding
+        // Cleared after the data is handed over, even when there is no adapter.
+        binding?.swipeRefreshLayout?.isRefreshing = false
+    }
+}

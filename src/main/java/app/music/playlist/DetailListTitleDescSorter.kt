@@ -1,0 +1,14 @@
+package app.music.playlist
+
+import app.music.db.MediaItem
+import app.music.db.PlaylistRecord
+
+class DetailListTitleDescSorter(val fragment: DetailFragment) :
+    (PlaylistRecord, MutableList<MediaItem>?) -> Unit {
+
+    override fun invoke(p1: PlaylistRecord, p2: MutableList<MediaItem>?) {
+        // Type 1 falls in SortComparator's function branch, so the comparator is called directly.
+        p2?.sortWith(SortComparator(TitleDescComparator, 1))
+        fragment.adapter?.m(p2)
+    }
+}

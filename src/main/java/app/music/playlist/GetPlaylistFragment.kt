@@ -1,0 +1,137 @@
+package app.music.playlist
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.music.databinding.FragmentGetPlaylistBinding
+import com.google.android.play.core.assetpacks.r1
+import com.supporter.BindingFragment
+import java.util.ArrayList
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
+
+    companion object {
+
+        /**
+         * Group 0 is the whole match, not a capture group.
+         */
+        private const val DEFAULT_POSITION = 0
+
+        /**
+         * Returns every link found, in order of appearance; duplicates are kept. Every match
+         * contains a dot, so text without one gives an empty list.
+         */
+        @JvmStatic
+        fun extractLinks(text: String): ArrayList<String> {
+
+            // Finds web links, with or without a scheme
+            val pattern: Pattern = Pattern.compile(
+                "((([a-zA-Z]*:\\/\\/|www\\.|xn--){1}([\\w_-]+(?:(?:\\.[\\w_-]+)+))([\\w.,@?^=%&:\\/~+#-]*[\\w@?^=%&\\/~+#-])?)|(([\\w_-]{2,200}(?:(?:\\.[\\w_-]+)*))((\\.[\\w_-]+\\/([\\w.,@?^=%&:\\/~+#-]*[\\w@?^=%&\\/~+#-])?)|(\\.([a-z0-9A-Z]+)))))(?!(((ttp|tp|ttps):\\/\\/)|(ww\\.)|(n--)))",
+                Pattern.MULTILINE
+            )
+            // trimIndent removes the indentation shared by all lines before matching.
+            val matcher: Matcher = pattern.matcher(text.trimIndent())
+            val results: ArrayList<String> = ArrayList()
+            while (matcher.find()) {
+                matcher.group(DEFAULT_POSITION)
+                    ?.let { matchedString -> results.add(element = matchedString) }
+            }
+            return results
+        }
+    }
+
+    /**
+     * Each fragment instance gets its own Worker, which all requests from this screen go through.
+     */
+    val worker: Worker = Worker()
+
+    var progressHud: com.kaopiz.kprogresshud.i? = null
+
+    var pendingRequest: com.google.android.api3.m0? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.run {
+            textFieldLayout.setEndIconOnClickListener(
+                GetPlaylistClickListener(this@GetPlaylistFragment, 0)
+            )
+            textInputEditText.setOnEditorActionListener(
+                GetPlaylistEditorActionListener(this@GetPlaylistFragment)
+            )
+            buttonGet.setOnClickListener(
+                GetPlaylistClickListener(this@GetPlaylistFragment, 1)
+            )
+            tipButton1.setOnClickListener(
+                GetPlaylistClickListener(this@GetPlaylistFragment, 2)
+            )
+            tipButton2.setOnClickListener(
+                GetPlaylistClickListener(this@GetPlaylistFragment, 3)
+            )
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Hides the keyboard so it does not stay open after the screen loses focus.
+        hideKeyboard()
+    }
+
+    fun hideKeyboard() {
+        val imm = requireActivity().getSystemService(
+            Context.INPUT_METHOD_SERVICE
+        ) as InputMethodManager
+        val v =
+            activity?.currentFocus
+        val iBinder = v?.windowToken
+        // The window token is null when nothing has focus. The hide call only runs while the input
+        // method is accepting text.
+        if (imm.isAcceptingText) {
+            imm.hideSoftInputFromWindow(
+                iBinder, 0
+            )
+        }
+    }
+
+    fun loadFromLink(link: String) {
+        try {
+            // Only the first link found is used. When none is found, Uri.parse gets null, throws,
+            // and falls into the catch.
+            val url = Uri.parse(extractLinks(link).firstOrNull()?.trim()).run {
+                if (host.isNullOrBlank() || scheme?.startsWith("http", true) != true) throw Exception()
+                else this
+            }
+
+            // Called before the fields are overwritten, while the previous request and HUD are
+            // still reachable.
+            pendingRequest?.a()
+            progressHud?.a()
+            // Progress dialog that cannot be cancelled by the user
+            progressHud = com.kaopiz.kprogresshud.i(activity).apply {
+                d(com.kaopiz.kprogresshud.h.ANNULAR_DETERMINATE)
+                c("Loading")
+                a.setCancelable(false)
+                a.setOnCancelListener(null)
+                f = 1
+                g = 100
+                b(0.5f)
+                e()
+            }
+            pendingRequest = com.google.android.api3.e.e(
+                worker,
+                r1.b(null, OnlineSourceRef(url.toString()), 7),
+                null, false, 6
+            ).apply {
+                c(LinkLoadCallback(this@GetPlaylistFragment))
+            }
+        } catch (e: Exception) {
+            val dialog = com.afollestad.materialdialogs.g(requireActivity())
+            com.afollestad.materialdialogs.g.g(dialog, "Nothing to do")
+            com.afollestad.materialdialogs.g.c(dialog, "Please enter a valid link!")
+            com.afollestad.materialdialogs.g.e(dialog, android.R.string.ok, null, null, 6)
+            dialog.show()
+        }
+    }
+}

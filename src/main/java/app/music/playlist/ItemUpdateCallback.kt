@@ -1,0 +1,24 @@
+package app.music.playlist
+
+import app.music.db.PlaylistRecord
+
+class ItemUpdateCallback(
+    val adapter: com.chad.library.adapter.base.d<*, *>,
+    val position: Int
+) : (PlaylistRecord?) -> Unit {
+
+    /**
+     * A null result leaves the row unchanged. A position past the end of the current list is
+     * skipped rather than written.
+     */
+    override fun invoke(p: PlaylistRecord?) {
+        p?.let {
+            (adapter as PlaylistAdapter).run {
+                if (position < b.size) {
+                    b[position] = p
+                    notifyItemChanged(position)
+                }
+            }
+        }
+    }
+}

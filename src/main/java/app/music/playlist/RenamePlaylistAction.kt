@@ -1,0 +1,27 @@
+package app.music.playlist
+
+import app.music.db.PlaylistRecord
+import app.music.db.RenamePlaylistCoroutine
+import app.music.db.PlaylistDatabase
+
+class RenamePlaylistAction(
+    val playlist: PlaylistRecord,
+    val adapter: com.chad.library.adapter.base.d<*, *>,
+    val position: Int
+) : (com.afollestad.materialdialogs.g, CharSequence) -> Unit {
+    override fun invoke(dialog: com.afollestad.materialdialogs.g, text: CharSequence) {
+        // The name is passed on exactly as typed, with no trimming or emptiness check.
+        val newName = text.toString()
+        // On completion the returned record replaces the row at the given position, if that
+        // position still exists.
+        val callback = ItemUpdateCallback(
+            adapter,
+            position
+        )
+        // Renames the playlist on the database's coroutine scope
+        com.google.android.play.core.appupdate.d.y(
+            PlaylistDatabase.scope, null,
+            RenamePlaylistCoroutine(playlist, newName, callback, null), 3
+        )
+    }
+}

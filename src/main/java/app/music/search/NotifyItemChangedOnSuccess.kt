@@ -1,0 +1,15 @@
+package app.music.search
+
+import app.music.db.PlaylistRecord
+
+class NotifyItemChangedOnSuccess(
+    private val adapter: com.chad.library.adapter.base.d,
+    private val position: Int
+) : (PlaylistRecord) -> Unit {
+    /**
+     * The record is not read; the row is redrawn regardless.
+     */
+    override fun invoke(result: PlaylistRecord) {
+        adapter.notifyItemChanged(position)
+    }
+}

@@ -1,0 +1,14 @@
+package app.music.search
+
+import com.google.android.api3.Worker
+import com.google.android.api3.Yt2WorkerId
+import com.google.android.api3.c
+
+/**
+ * Worker tagged "CSJ_SEARCH_SG" whose responses are wrapped as StringArrayResponse.
+ */
+class SGEndPoint : Worker<StringArrayResponse>(Yt2WorkerId.INSTANCE, "CSJ_SEARCH_SG") {
+    override fun d(res: c): c {
+        return StringArrayResponse(res)
+    }
+}

@@ -1,0 +1,14 @@
+package app.music.search
+
+import com.google.android.api3.Worker
+import com.google.android.api3.Yt2WorkerId
+import com.google.android.api3.c
+
+/**
+ * Same worker id as SGEndPoint, but tagged "CSJ_SEARCH", yielding SearchResponse.
+ */
+class SearchEndPoint : Worker<SearchResponse>(Yt2WorkerId.INSTANCE, "CSJ_SEARCH") {
+    override fun d(res: c): c {
+        return SearchResponse(res)
+    }
+}

@@ -1,0 +1,20 @@
+package app.music.settings
+
+import app.music.BillingComponent
+import app.music.ComponentHolder
+import com.google.android.inapppurchase.q
+import kotlinx.coroutines.flow.w0
+
+suspend fun loadMonthlyPrice(activity: PActivity) {
+    val holder: BillingComponent = ComponentHolder.getComponent()
+    // An empty skus list throws IndexOutOfBoundsException here.
+    val sku: String = ComponentHolder.skus[0]
+    val dataSource = holder.billingDataSource
+
+    val flow = dataSource.j
+    val flowById: w0<*>? = flow.get("musie.premium") as w0<*>?
+    val price: q? = if (flowById != null) q(flowById, dataSource, sku) else null
+    // With no flow under musie.premium, nothing is collected and the monthly text keeps its
+    // current value.
+    price?.collect(MonthlyPriceCollector(activity))
+}

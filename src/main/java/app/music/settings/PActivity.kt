@@ -1,0 +1,63 @@
+package app.music.settings
+
+import android.os.Bundle
+
+import androidx.lifecycle.lifecycleScope
+
+import app.music.componentHolder
+import app.music.databinding.ActivityPremiumBinding
+import app.music.home.ClickDispatcher
+
+import com.supporter.BaseBindingActivity
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.launch
+
+class PActivity : BaseBindingActivity<ActivityPremiumBinding>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A single holder is shared by the three package buttons and the purchasing view, so they
+        // all see the same value.
+        val cancel = Ref.ObjectRef<Any?>()
+        // Each price loads in its own coroutine on the activity's lifecycle scope. They run
+        // independently and are cancelled when the activity is destroyed.
+        lifecycleScope.launch(block = LifetimePriceLoader(this))
+        lifecycleScope.launch(block = MonthlyPriceLoader(this))
+        lifecycleScope.launch(block = YearlyPriceLoader(this))
+        binding!!.buttonPackage00.setOnClickListener(
+            PackageSelectorClickListener(
+                cancel,
+                this,
+                0
+            )
+        )
+        binding!!.buttonPackage01.setOnClickListener(
+            PackageSelectorClickListener(
+                cancel,
+                this,
+                1
+            )
+        )
+        binding!!.buttonPackage02.setOnClickListener(
+            PackageSelectorClickListener(
+                cancel,
+                this,
+                2
+            )
+        )
+        binding!!.viewPurchasing.setOnClickListener(PackageSelectorClickListener(this, cancel))
+        // With the activity as owner, premium changes are delivered only while it is at least
+        // started.
+        componentHolder.premiumLiveData.observe(
+            this,
+            PremiumObserver(PremiumCallback(this))
+        )
+        binding!!.imageViewClose.setOnClickListener(
+            ClickDispatcher(
+                this,
+                1
+            )
+        )
+    }
+}

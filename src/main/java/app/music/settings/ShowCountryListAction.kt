@@ -1,0 +1,34 @@
+package app.music.settings
+
+import androidx.fragment.app.l0
+import app.music.CountryForTrending
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItems
+import com.kaopiz.kprogresshud.i
+
+class ShowCountryListAction(
+    val progressHud: i,
+    val activity: l0,
+    val fragment: Fragment
+) : (Array<CountryForTrending.Country>?) -> Unit {
+    override fun invoke(result: Array<CountryForTrending.Country>?) {
+        // progressHud.a() runs before the null check, so it happens even when no list arrives.
+        progressHud.a()
+        val countries = result
+        if (countries != null) {
+            // Names keep the array order, so CountryPickAction can map the chosen index back to a
+            // country.
+            val names: List<String> = countries.map { it.name }
+            val dialog = MaterialDialog(activity)
+            dialog.listItems(
+                items = names,
+                selection = CountryPickAction(
+                    countries,
+                    fragment,
+                    activity
+                )
+            )
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.api3.notice
+
+import android.app.Activity
+import android.net.Uri
+import com.afollestad.materialdialogs.g
+import com.google.android.thecore.UrlLauncher
+
+/**
+ * Dialog callback that opens noUrl if set; otherwise the click does nothing.
+ */
+class OnNoClicked(val notice:AlertNotice, val activity:Activity): (g)->Unit {
+    override fun invoke(it: g) {
+        notice.noUrl?.let {
+            val url =Uri.parse(it)
+            UrlLauncher.openUrl(activity,url)
+        }
+    }
+}

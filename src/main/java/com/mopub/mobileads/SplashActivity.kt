@@ -1,0 +1,72 @@
+package com.mopub.mobileads
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.api3.f
+import com.google.android.inapppurchase.a
+
+@SuppressLint("CustomSplashScreen")
+open class SplashActivity : AppCompatActivity() {
+
+    var targetActivity: Class<out AppCompatActivity>? = null
+    var delayHandler: Handler? = null
+    var billingClient: a? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        f.b.clear()
+
+        val launch = {
+            val mainHandler = delayHandler
+            if (mainHandler != null) {
+                // Drops the pending fallback post so it does not launch a second time.
+                mainHandler.removeCallbacksAndMessages(null)
+            }
+            com.google.android.thecore.b.a.b().postDelayed({
+                targetActivity?.let { startActivity(Intent(this, it)) }
+                // Finishes even when targetActivity is null, without starting anything.
+                finish()
+            }, 0)
+        }
+
+        // Billing is only set up when the Play Store billing service can be bound
+        if (packageManager.queryIntentServices(
+                Intent("com.android.vending.billing.InAppBillingService.BIND").apply {
+                    setPackage("com.android.vending")
+                }, 0
+            ).size > 0
+        ) {
+            val billing = a(this).also {
+                it.c(this) {
+                    val billingHelper = it
+                    // When the billing result is true, b.e() runs before launching.
+                    billingHelper.b {
+                        if (it) {
+                            com.google.android.ad.interstitial.b.e()
+                        }
+                        launch.invoke()
+                    }
+                }
+            }
+            billingClient = billing
+            // Fallback launch after 3000 ms if billing never answers; without billing the wait is
+            // 500 ms.
+            delayHandler = Handler(Looper.getMainLooper()).also {
+                it.postDelayed({ launch() }, 3000)
+            }
+        } else Handler(Looper.getMainLooper()).postDelayed({ launch() }, 500)
+    }
+
+    override fun onDestroy() {
+        // Releases billing and pending posts so the fallback timer cannot fire after destroy.
+        billingClient?.e()
+        billingClient = null
+        delayHandler?.removeCallbacksAndMessages(null)
+        delayHandler = null
+        super.onDestroy()
+    }
+}
