@@ -1,7 +1,7 @@
 package app.music
 
 import androidx.annotation.Keep
-import com.google.android.api3.c
+import com.google.android.api3.BaseResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -13,7 +13,7 @@ class CountryForTrending {
      * Sends the "TRENDING" command through the shared WorkerId.
      */
     class  Worker : ImEndPoint<CountryResponse>("TRENDING"){
-        override fun d(res: c): c {
+        override fun wrapResponse(res: BaseResponse): BaseResponse {
             // The response body is parsed while CountryResponse is being built, so a body that
             // cannot be parsed throws here.
             return CountryResponse(res)

@@ -2,18 +2,18 @@ package app.music
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.android.thecore.g
+import com.google.android.thecore.CoreApp
 import com.google.gson.Gson
 
  /**
   * Opened on first access, so g.b() must already return a usable context by then.
   */
  object CountryStore {
-     private  val countryWorker : CountryForTrending.Worker
-     private val preferences: SharedPreferences
+     val countryWorker : CountryForTrending.Worker
+     val preferences: SharedPreferences
     init {
         countryWorker = CountryForTrending.Worker()
-        preferences = g.b().getSharedPreferences("Country",
+        preferences = CoreApp.context().getSharedPreferences("Country",
                 Context.MODE_PRIVATE)
     }
     /**

@@ -1,20 +1,20 @@
 package app.music
 
 import androidx.fragment.app.FragmentActivity
-import app.music.db.RawModel
+import app.music.db.MediaItem
 import com.google.android.api3.downloader.Downloader
 import com.kaopiz.kprogresshud.KProgressHUD
 
 suspend fun DownloadTrackCoroutine(
-    track: RawModel,
+    track: MediaItem,
     supportFragmentManager: FragmentActivity,
-    currentFileUri: (Any?) -> Unit
+    currentFileUri: ((Int) -> Unit)?
 ) {
 
     val uri = track.sourceUrl
 
     // Non-audio tracks are skipped entirely: no progress display and no download.
-    if (track.isAudio()) {
+    if (track.isAudio) {
 
         // The shared progress display is dismissed before it is replaced, so only one is ever on
         // screen.

@@ -3,27 +3,32 @@ package app.music
 import android.Manifest.permission
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.music.databinding.ActivityMainBinding
 import com.Musie.Musisimplemusicaudioplayer.R
-import com.example.android.uamp.m0
+import com.example.android.uamp.PlayQueue
+import com.example.android.uamp.forapp.PlaybackViewModel
+import com.example.android.uamp.forapp.ViewModelInjector
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.thecore.t
+import com.google.android.thecore.PermissionHelper
 import com.supporter.BaseActivity
 import kotlin.jvm.internal.Ref
 
 class MainActivity : BaseActivity() {
-    private val localMediaViewModel: com.google.android.localMedia.h by viewModels()
-    private val forAppViewModel: com.example.android.uamp.forapp.h by viewModels()
+    private val localMediaViewModel: com.google.android.localMedia.LocalMediaViewModel by viewModels()
+    val forAppViewModel = viewModels<PlaybackViewModel> { ViewModelInjector.provideFactory(this) }
     override fun workerId() = WorkerId
     /**
      * Throws if read before the base class has set viewBinding.
      */
-    private val binding
+    val binding
         get() = viewBinding!! as ActivityMainBinding
+    override fun createBinding(inflater: LayoutInflater) = ActivityMainBinding.inflate(inflater)
     override fun finishSetUp() {
 
     }
@@ -52,9 +57,9 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val localMedia = localMediaViewModel
-        localMedia.d = registerForActivityResult(
-                androidx.activity.result.contract.i(),
-                com.google.android.exoplayer2.l0(localMedia, 3)
+        localMedia.activityResultLauncher = registerForActivityResult(
+                ActivityResultContracts.StartIntentSenderForResult(),
+                { res -> localMedia.pendingAction?.invoke(res) }
         )
         // Each mini-player view gets its own index (0, 1, 2) so that one listener class can tell
         // the taps apart.
@@ -64,14 +69,14 @@ class MainActivity : BaseActivity() {
                 MainClickListener(this@MainActivity,1))
         binding.viewMini.setOnClickListener(
                 MainClickListener(this@MainActivity,2))
-        forAppViewModel.l.observe(this, MiniPlayerUpdater(this))
-        registerForActivityResult(
-                androidx.activity.result.contract.i(),
-                com.google.android.exoplayer2.l0(permissions(), 14)
+        forAppViewModel.value.playbackStatus.observe(this, MiniPlayerUpdater(this))
+        permissions().launcher = registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                permissions()::onPermissionsResult
         )
         // From API 33 (TIRAMISU), media access needs READ_MEDIA_AUDIO and READ_MEDIA_VIDEO, and
         // the old storage permissions no longer grant it.
-        permissions().storagePermission = t(
+        permissions().storagePermission = PermissionHelper(
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf(
                             permission.READ_MEDIA_AUDIO,permission.READ_MEDIA_VIDEO
@@ -81,7 +86,7 @@ class MainActivity : BaseActivity() {
         )
         // This set asks for the same media or storage permissions as above, plus read and write
         // access to contacts.
-        permissions().contactsPermission = t(
+        permissions().contactsPermission = PermissionHelper(
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf(
                             permission.READ_MEDIA_AUDIO,
@@ -102,14 +107,14 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Drops the mini-player observer that was added in onCreate.
-        forAppViewModel.l.removeObservers(this)
+        forAppViewModel.value.playbackStatus.removeObservers(this)
         super.onDestroy()
     }
 
     override fun onPause() {
         // Removes every m0.c observer owned by this activity, so the one added in onResume never
         // piles up across resumes.
-        m0.c.removeObservers(this)
+        PlayQueue.queue.removeObservers(this)
         super.onPause()
     }
     override fun onResume() {
@@ -117,8 +122,8 @@ class MainActivity : BaseActivity() {
         // The flag records whether a value was already present before observing, because observe
         // hands the current value to the new observer again once it is active.
         val currentCount = Ref.BooleanRef()
-        currentCount.element = m0.c.value?.first != null
-        m0.c.observe(this,RatingPromptHandler(this,currentCount))
+        currentCount.element = PlayQueue.queue.value?.first != null
+        PlayQueue.queue.observe(this,RatingPromptHandler(this,currentCount))
     }
     companion object{
         const val REQUEST_CODE: Int = 0

@@ -3,10 +3,11 @@ package app.music
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.example.android.uamp.CommandResultReceiver
+import app.music.player.PlayerLauncher
+import com.example.android.uamp.MusicServiceConnectionSendCommand2
 import com.example.android.uamp.forapp.IgnoreCommandResult
 import com.google.android.ad.interstitial.InterstitialManager
-import com.google.android.thecore.MainHandler
+import com.google.android.thecore.UiThread
 
 /**
  * Click handler whose behaviour is fixed by action: 0 halts playback then opens the player, 1
@@ -19,20 +20,20 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
         when (action) {
             0 -> {
                 // Asks the playback service to halt, if it is connected
-                val connection = activity.forAppViewModel.value.musicServiceConnection
+                val connection = activity.forAppViewModel.value.connection
                 // The halt command is sent only when a connection exists and its browser is
                 // connected.
                 if (connection.current() != null) {
                     if (connection.mediaBrowser.isConnected) {
                         connection.mediaController.sendCommand(
                             "HALT", null,
-                            CommandResultReceiver(IgnoreCommandResult, Handler())
+                            MusicServiceConnectionSendCommand2(IgnoreCommandResult, Handler(Looper.getMainLooper()))
                         )
                     }
                 }
                 // The player dialog opens 300 ms later even when no halt was sent.
-                MainHandler(Looper.getMainLooper()).postDelayed({
-                    activity.showPlayerDialog()
+                UiThread.handler().postDelayed({
+                    PlayerLauncher.show(activity.supportFragmentManager)
                 }, 300)
             }
 

@@ -8,12 +8,14 @@ import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.afollestad.materialdialogs.MaterialDialog
-import com.example.android.uamp.forapp.h
-import com.example.android.uamp.m0
+import com.example.android.uamp.forapp.PlaybackViewModel
+import com.example.android.uamp.PlayQueue
+import app.music.AddToPlaylistDialog as PlaylistPickerCallback
+import app.music.IgnoreResultFunction as NoOpCallback
 
 class SongMenuClickListener(private val context: FragmentActivity,
-                            private val deleteTarget:PlaylistRecord,
-                            private val mediaPlayerViewModel: h,
+                            private val deleteTarget:PlaylistRecord?,
+                            private val mediaPlayerViewModel: PlaybackViewModel,
                             private val song: MediaItem,
                             private val dialogContext:FragmentActivity,
                            private val onDone:((Int)->Unit)? = null): DialogInterface.OnClickListener {
@@ -22,21 +24,21 @@ class SongMenuClickListener(private val context: FragmentActivity,
         when(which){
             R.id.action_up_next->{
                 val items = ArrayList(listOf(song))
-                val connection = mediaPlayerViewModel.h
+                val connection = mediaPlayerViewModel.connection
                 // With no active connection the tap does nothing.
-                if (connection.b() != null) {
-                    val controls = connection.a()
+                if (connection.current() != null) {
+                    val controls = connection.transportControls
                     // The items are put into m0.b before the controls call, so they are already
                     // there when the up-next request is handled.
-                    m0.b.put("mediaId", items)
-                    controls.c(Bundle().apply {
+                    PlayQueue.handOff.put("mediaId", items)
+                    controls.playFromMediaId("mediaId", Bundle().apply {
                         putBoolean("BUNDLE_KEY_IS_UP_NEXT", true)
                     })
                 }
             }
             R.id.action_add_to_pl->{
                 // Loading playlists waits until the interstitial step calls back.
-                com.google.android.ad.interstitial.e.g(context) { _, _ ->
+                com.google.android.ad.interstitial.InterstitialManager.show(context) {
                     PlaylistDatabase.loadPlaylists(false, PlaylistPickerCallback(song, context))
                 }
             }
@@ -44,7 +46,7 @@ class SongMenuClickListener(private val context: FragmentActivity,
                 PlaylistDatabase.addTracks(listOf(song),NoOpCallback)
             }
             R.id.action_save->{
-                com.google.android.ad.interstitial.e.g(context, DownloadTrackCoroutine(song,dialogContext,onDone))
+                com.google.android.ad.interstitial.InterstitialManager.show(context) { DownloadTrackCoroutine(song,dialogContext,onDone) }
             }
             // Deleting needs an explicit confirmation. TrackActionCallback runs only on the
             // positive button.

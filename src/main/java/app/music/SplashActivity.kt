@@ -2,14 +2,13 @@ package app.music
 
 import android.os.Bundle
 import com.Musie.Musisimplemusicaudioplayer.R
-import com.mopub.mobileads.c
 
-class SplashActivity : c() {
+class SplashActivity : com.mopub.mobileads.SplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the value is already in place while the base class runs its
         // own onCreate.
-        a = MainActivity::class.java
+        targetActivity = MainActivity::class.java
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_first)
     }

@@ -10,9 +10,9 @@ class TheApplication : com.BaseApplication() {
         // filled by the time screens read them.
         ComponentHolder.component = BillingComponent(this);
        // The now-playing worker uses Yt2WorkerId, not WorkerId.
-       NowPlayingSupervisor.c = NowPlayingSupervisor.TheWorker(Yt2WorkerId)
-        NowPlayingSupervisor.b = com.example.android.uamp.forapp.h(
-                com.example.android.uamp.forapp.a.a(applicationContext).d)
+       NowPlayingSupervisor.worker = NowPlayingSupervisor.TheWorker(Yt2WorkerId)
+        NowPlayingSupervisor.viewModel = com.example.android.uamp.forapp.PlaybackViewModel(
+                com.example.android.uamp.forapp.ViewModelInjector.provideFactory(applicationContext).connection)
 
     }
 }

@@ -2,10 +2,10 @@ package app.music
 
 import androidx.fragment.app.FragmentActivity
 import app.music.db.PlaylistRecord
-import app.music.db.RawModel
+import app.music.db.MediaItem
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.cocosw.bottomsheet.BottomSheet
-import com.example.android.uamp.forapp.MainViewModel
+import com.example.android.uamp.forapp.PlaybackViewModel
 import com.google.android.thecore.ResourceUtils
 
 /**
@@ -15,16 +15,18 @@ import com.google.android.thecore.ResourceUtils
 class TrackBottomSheetBuilder(
     val context: FragmentActivity,
     val item: PlaylistRecord?,
-    val viewModel: MainViewModel,
-    val track: RawModel,
+    val viewModel: PlaybackViewModel,
+    val track: MediaItem,
     val supportFragmentManager: FragmentActivity,
-    val currentFileUri: (Any?) -> Unit
+    val currentFileUri: ((Int) -> Unit)?
 ) : (Boolean) -> Unit {
     override fun invoke(isFav: Boolean) {
         BottomSheet.Builder(context, R.style.BottomSheet_StyleDialog).apply {
             title("What would you like to do?")
             sheet(R.id.action_up_next, ResourceUtils.getDrawable(R.drawable.ic_up_next)!!, "Add to Up Next")
             sheet(R.id.action_add_to_pl, ResourceUtils.getDrawable(R.drawable.ic_add)!!, "Add to Playlists")
+            // Downloads the track and adds it to the Downloads playlist.
+            sheet(R.id.action_save, ResourceUtils.getDrawable(R.drawable.ic_save)!!, "Save")
             // Exactly one removal or favourite entry is offered, and a playlist item takes
             // priority over isFav.
             if (item != null) {

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.ad.o
+import com.google.android.ad.ConsentGate
 import com.kaopiz.kprogresshud.KProgressHUD
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ open class ConsentFragment : Fragment() {
         // destroyed.
         lifecycleScope.launch {
             var loading: KProgressHUD? = null
-            val hasUserConsent = o.a(requireActivity()) {
+            val hasUserConsent = ConsentGate.obtain(requireActivity()) {
                 // Suspends until Continue is tapped; cancelable(false) leaves no other way out. If
                 // the coroutine is cancelled, the dialog is dismissed.
                 suspendCancellableCoroutine<Boolean> {

@@ -54,34 +54,34 @@ public final class ActivityMainBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the exception at the end names the
         // first view that came back null.
         int i = R.id.bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.b.a(R.id.bar_layout, view);
+        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bar_layout);
         if (appBarLayout != null) {
             // The root must itself be a DrawerLayout. Any other root type fails here with a
             // ClassCastException rather than the missing-view exception.
             DrawerLayout drawerLayout = (DrawerLayout) view;
             i = R.id.image_view_mini;
-            ImageView imageView = (ImageView) androidx.viewbinding.b.a(R.id.image_view_mini, view);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini);
             if (imageView != null) {
                 i = R.id.image_view_mini_close;
-                ImageView imageView2 = (ImageView) androidx.viewbinding.b.a(R.id.image_view_mini_close, view);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini_close);
                 if (imageView2 != null) {
                     i = R.id.image_view_mini_play_pause;
-                    ImageView imageView3 = (ImageView) androidx.viewbinding.b.a(R.id.image_view_mini_play_pause, view);
+                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini_play_pause);
                     if (imageView3 != null) {
                         i = R.id.nav_view;
-                        BottomNavigationView bottomNavigationView = (BottomNavigationView) androidx.viewbinding.b.a(R.id.nav_view, view);
+                        BottomNavigationView bottomNavigationView = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nav_view);
                         if (bottomNavigationView != null) {
                             i = R.id.text_view_mini;
-                            TextView textView = (TextView) androidx.viewbinding.b.a(R.id.text_view_mini, view);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_mini);
                             if (textView != null) {
                                 i = R.id.the_toolbar;
-                                Toolbar toolbar = (Toolbar) androidx.viewbinding.b.a(R.id.the_toolbar, view);
+                                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.the_toolbar);
                                 if (toolbar != null) {
                                     i = R.id.view_image_view;
-                                    CardView cardView = (CardView) androidx.viewbinding.b.a(R.id.view_image_view, view);
+                                    CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_image_view);
                                     if (cardView != null) {
                                         i = R.id.view_mini;
-                                        CardView cardView2 = (CardView) androidx.viewbinding.b.a(R.id.view_mini, view);
+                                        CardView cardView2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_mini);
                                         if (cardView2 != null) {
                                             return new ActivityMainBinding(drawerLayout, appBarLayout, drawerLayout, imageView, imageView2, imageView3, bottomNavigationView, textView, toolbar, cardView, cardView2);
                                         }

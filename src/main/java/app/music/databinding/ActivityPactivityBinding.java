@@ -66,56 +66,56 @@ public final class ActivityPactivityBinding implements ViewBinding {
         int i = R.id.animation_view;
         // If a view with this ID exists but has another type, the cast throws ClassCastException
         // instead of reaching the missing-view exception.
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.b.a(R.id.animation_view, view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.animation_view);
         if (lottieAnimationView != null) {
             i = R.id.buttonPackage00;
-            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.b.a(R.id.buttonPackage00, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.buttonPackage00);
             if (constraintLayout != null) {
                 i = R.id.buttonPackage01;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.b.a(R.id.buttonPackage01, view);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.buttonPackage01);
                 if (constraintLayout2 != null) {
                     i = R.id.buttonPackage02;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.b.a(R.id.buttonPackage02, view);
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.buttonPackage02);
                     if (constraintLayout3 != null) {
                         i = R.id.image_view_close;
-                        ImageView imageView = (ImageView) androidx.viewbinding.b.a(R.id.image_view_close, view);
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_close);
                         if (imageView != null) {
                             i = R.id.text_view_bot;
-                            TextView textView = (TextView) androidx.viewbinding.b.a(R.id.text_view_bot, view);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_bot);
                             if (textView != null) {
                                 i = R.id.text_view_header;
-                                TextView textView2 = (TextView) androidx.viewbinding.b.a(R.id.text_view_header, view);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_header);
                                 if (textView2 != null) {
                                     i = R.id.text_view_header_sub;
-                                    TextView textView3 = (TextView) androidx.viewbinding.b.a(R.id.text_view_header_sub, view);
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_header_sub);
                                     if (textView3 != null) {
                                         i = R.id.text_view_lifetime_price;
-                                        TextView textView4 = (TextView) androidx.viewbinding.b.a(R.id.text_view_lifetime_price, view);
+                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_lifetime_price);
                                         if (textView4 != null) {
                                             i = R.id.text_view_mon_price;
-                                            TextView textView5 = (TextView) androidx.viewbinding.b.a(R.id.text_view_mon_price, view);
+                                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_mon_price);
                                             if (textView5 != null) {
                                                 i = R.id.text_view_year_price;
-                                                TextView textView6 = (TextView) androidx.viewbinding.b.a(R.id.text_view_year_price, view);
+                                                TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_year_price);
                                                 if (textView6 != null) {
                                                     // The viewPackage fields are looked up separately
                                                     // from the buttonPackage fields. All of them must
                                                     // exist, even if a layout change merges them
                                                     // visually.
                                                     i = R.id.view_package_00;
-                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) androidx.viewbinding.b.a(R.id.view_package_00, view);
+                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_package_00);
                                                     if (constraintLayout4 != null) {
                                                         i = R.id.view_package_01;
-                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) androidx.viewbinding.b.a(R.id.view_package_01, view);
+                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_package_01);
                                                         if (constraintLayout5 != null) {
                                                             i = R.id.view_package_02;
-                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) androidx.viewbinding.b.a(R.id.view_package_02, view);
+                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_package_02);
                                                             if (constraintLayout6 != null) {
                                                                 i = R.id.view_package_container;
-                                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) androidx.viewbinding.b.a(R.id.view_package_container, view);
+                                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_package_container);
                                                                 if (constraintLayout7 != null) {
                                                                     i = R.id.view_purchasing;
-                                                                    TextView textView7 = (TextView) androidx.viewbinding.b.a(R.id.view_purchasing, view);
+                                                                    TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_purchasing);
                                                                     if (textView7 != null) {
                                                                         // The root view itself is cast to ConstraintLayout.
                                                                         // A layout whose root has any other type fails here

@@ -28,10 +28,10 @@ public final class FragmentFavBinding implements ViewBinding {
     public static FragmentFavBinding bind(View view) {
         // i tracks the current ID so the exception reports whichever lookup failed first.
         int i = R.id.recycle_view;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.b.a(R.id.recycle_view, view);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycle_view);
         if (recyclerView != null) {
             i = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.b.a(R.id.swipeRefreshLayout, view);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
             if (swipeRefreshLayout != null) {
                 // The root is cast to ConstraintLayout, so a different root type throws
                 // ClassCastException here.

@@ -49,30 +49,30 @@ public final class FragmentGetPlaylistBinding implements ViewBinding {
         // i records the ID of each lookup before it runs. The exception below can then name the
         // first missing view through its resource name.
         int i = R.id.button_get;
-        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.b.a(R.id.button_get, view);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_get);
         if (materialButton != null) {
             i = R.id.scrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.b.a(R.id.scrollView, view);
+            NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scrollView);
             if (nestedScrollView != null) {
                 i = R.id.text_field_layout;
-                TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.b.a(R.id.text_field_layout, view);
+                TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_field_layout);
                 if (textInputLayout != null) {
                     i = R.id.textInputEditText;
                     // The cast requires this ID to be a TextInputEditText, not just any EditText.
                     // A plain EditText here fails with ClassCastException.
-                    TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.b.a(R.id.textInputEditText, view);
+                    TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textInputEditText);
                     if (textInputEditText != null) {
                         i = R.id.tip_button_1;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.b.a(R.id.tip_button_1, view);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_button_1);
                         if (constraintLayout != null) {
                             i = R.id.tip_button_2;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.b.a(R.id.tip_button_2, view);
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_button_2);
                             if (constraintLayout2 != null) {
                                 i = R.id.tip_view_1;
-                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.b.a(R.id.tip_view_1, view);
+                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_view_1);
                                 if (linearLayout != null) {
                                     i = R.id.tip_view_2;
-                                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.b.a(R.id.tip_view_2, view);
+                                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_view_2);
                                     if (linearLayout2 != null) {
                                         // The root passed in is cast to ConstraintLayout, so the
                                         // layout's top element must be that type.

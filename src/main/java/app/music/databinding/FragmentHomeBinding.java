@@ -29,10 +29,10 @@ public final class FragmentHomeBinding implements ViewBinding {
     public static FragmentHomeBinding bind(View view) {
         // i follows each lookup so the thrown message names the first ID that came back null.
         int i = R.id.recycle_view;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.b.a(R.id.recycle_view, view);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycle_view);
         if (recyclerView != null) {
             i = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.b.a(R.id.swipeRefreshLayout, view);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
             if (swipeRefreshLayout != null) {
                 // The root must be a ConstraintLayout, and any other type throws
                 // ClassCastException.

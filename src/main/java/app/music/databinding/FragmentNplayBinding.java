@@ -164,163 +164,163 @@ public final class FragmentNplayBinding implements ViewBinding {
       id = R.id.image_view_back;
       // Checks run in this fixed order and stop at the first null result. If several views are
       // missing, only the first one in this order is reported.
-      ConstraintLayout imageViewBack = ViewBindings.a(R.id.image_view_back, rootView);
+      ConstraintLayout imageViewBack = ViewBindings.findChildViewById(rootView, R.id.image_view_back);
       if (imageViewBack == null) {
         break missingId;
       }
 
       id = R.id.image_view_close;
-      ImageView imageViewClose = ViewBindings.a(R.id.image_view_close, rootView);
+      ImageView imageViewClose = ViewBindings.findChildViewById(rootView, R.id.image_view_close);
       if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.image_view_fav;
-      ImageView imageViewFav = ViewBindings.a(R.id.image_view_fav, rootView);
+      ImageView imageViewFav = ViewBindings.findChildViewById(rootView, R.id.image_view_fav);
       if (imageViewFav == null) {
         break missingId;
       }
 
       id = R.id.image_view_next;
-      ConstraintLayout imageViewNext = ViewBindings.a(R.id.image_view_next, rootView);
+      ConstraintLayout imageViewNext = ViewBindings.findChildViewById(rootView, R.id.image_view_next);
       if (imageViewNext == null) {
         break missingId;
       }
 
       id = R.id.image_view_play;
-      ImageView imageViewPlay = ViewBindings.a(R.id.image_view_play, rootView);
+      ImageView imageViewPlay = ViewBindings.findChildViewById(rootView, R.id.image_view_play);
       if (imageViewPlay == null) {
         break missingId;
       }
 
       id = R.id.image_view_rp;
-      ImageView imageViewRp = ViewBindings.a(R.id.image_view_rp, rootView);
+      ImageView imageViewRp = ViewBindings.findChildViewById(rootView, R.id.image_view_rp);
       if (imageViewRp == null) {
         break missingId;
       }
 
       id = R.id.image_view_shuffle;
-      ImageView imageViewShuffle = ViewBindings.a(R.id.image_view_shuffle, rootView);
+      ImageView imageViewShuffle = ViewBindings.findChildViewById(rootView, R.id.image_view_shuffle);
       if (imageViewShuffle == null) {
         break missingId;
       }
 
       id = R.id.image_view_thumb;
-      CircleImageView imageViewThumb = ViewBindings.a(R.id.image_view_thumb, rootView);
+      CircleImageView imageViewThumb = ViewBindings.findChildViewById(rootView, R.id.image_view_thumb);
       if (imageViewThumb == null) {
         break missingId;
       }
 
       id = R.id.image_view_timer;
-      ImageView imageViewTimer = ViewBindings.a(R.id.image_view_timer, rootView);
+      ImageView imageViewTimer = ViewBindings.findChildViewById(rootView, R.id.image_view_timer);
       if (imageViewTimer == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      RecyclerView recycleView = ViewBindings.a(R.id.recycle_view, rootView);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, R.id.recycle_view);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.slider_view;
-      SeekBar sliderView = ViewBindings.a(R.id.slider_view, rootView);
+      SeekBar sliderView = ViewBindings.findChildViewById(rootView, R.id.slider_view);
       if (sliderView == null) {
         break missingId;
       }
 
       id = R.id.text_view_duration_0;
-      TextView textViewDuration0 = ViewBindings.a(R.id.text_view_duration_0, rootView);
+      TextView textViewDuration0 = ViewBindings.findChildViewById(rootView, R.id.text_view_duration_0);
       if (textViewDuration0 == null) {
         break missingId;
       }
 
       id = R.id.text_view_duration_1;
-      TextView textViewDuration1 = ViewBindings.a(R.id.text_view_duration_1, rootView);
+      TextView textViewDuration1 = ViewBindings.findChildViewById(rootView, R.id.text_view_duration_1);
       if (textViewDuration1 == null) {
         break missingId;
       }
 
       id = R.id.text_view_subtitle;
-      TextView textViewSubtitle = ViewBindings.a(R.id.text_view_subtitle, rootView);
+      TextView textViewSubtitle = ViewBindings.findChildViewById(rootView, R.id.text_view_subtitle);
       if (textViewSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_timer;
-      TextView textViewTimer = ViewBindings.a(R.id.text_view_timer, rootView);
+      TextView textViewTimer = ViewBindings.findChildViewById(rootView, R.id.text_view_timer);
       if (textViewTimer == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = ViewBindings.a(R.id.text_view_title, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.text_view_title);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.view_bot;
-      ConstraintLayout viewBot = ViewBindings.a(R.id.view_bot, rootView);
+      ConstraintLayout viewBot = ViewBindings.findChildViewById(rootView, R.id.view_bot);
       if (viewBot == null) {
         break missingId;
       }
 
       id = R.id.view_buttons;
-      ConstraintLayout viewButtons = ViewBindings.a(R.id.view_buttons, rootView);
+      ConstraintLayout viewButtons = ViewBindings.findChildViewById(rootView, R.id.view_buttons);
       if (viewButtons == null) {
         break missingId;
       }
 
       id = R.id.view_fav;
-      ConstraintLayout viewFav = ViewBindings.a(R.id.view_fav, rootView);
+      ConstraintLayout viewFav = ViewBindings.findChildViewById(rootView, R.id.view_fav);
       if (viewFav == null) {
         break missingId;
       }
 
       id = R.id.view_more;
-      ConstraintLayout viewMore = ViewBindings.a(R.id.view_more, rootView);
+      ConstraintLayout viewMore = ViewBindings.findChildViewById(rootView, R.id.view_more);
       if (viewMore == null) {
         break missingId;
       }
 
       id = R.id.view_play;
-      ConstraintLayout viewPlay = ViewBindings.a(R.id.view_play, rootView);
+      ConstraintLayout viewPlay = ViewBindings.findChildViewById(rootView, R.id.view_play);
       if (viewPlay == null) {
         break missingId;
       }
 
       id = R.id.view_play_next;
-      ConstraintLayout viewPlayNext = ViewBindings.a(R.id.view_play_next, rootView);
+      ConstraintLayout viewPlayNext = ViewBindings.findChildViewById(rootView, R.id.view_play_next);
       if (viewPlayNext == null) {
         break missingId;
       }
 
       id = R.id.view_rp;
-      ConstraintLayout viewRp = ViewBindings.a(R.id.view_rp, rootView);
+      ConstraintLayout viewRp = ViewBindings.findChildViewById(rootView, R.id.view_rp);
       if (viewRp == null) {
         break missingId;
       }
 
       id = R.id.view_shuffle;
-      ConstraintLayout viewShuffle = ViewBindings.a(R.id.view_shuffle, rootView);
+      ConstraintLayout viewShuffle = ViewBindings.findChildViewById(rootView, R.id.view_shuffle);
       if (viewShuffle == null) {
         break missingId;
       }
 
       id = R.id.view_time;
-      ConstraintLayout viewTime = ViewBindings.a(R.id.view_time, rootView);
+      ConstraintLayout viewTime = ViewBindings.findChildViewById(rootView, R.id.view_time);
       if (viewTime == null) {
         break missingId;
       }
 
       id = R.id.view_timer;
-      ConstraintLayout viewTimer = ViewBindings.a(R.id.view_timer, rootView);
+      ConstraintLayout viewTimer = ViewBindings.findChildViewById(rootView, R.id.view_timer);
       if (viewTimer == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      ConstraintLayout viewTop = ViewBindings.a(R.id.view_top, rootView);
+      ConstraintLayout viewTop = ViewBindings.findChildViewById(rootView, R.id.view_top);
       if (viewTop == null) {
         break missingId;
       }

@@ -78,43 +78,43 @@ public final class FragmentPlaylistsBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.button_add;
-      ConstraintLayout buttonAdd = ViewBindings.a(R.id.button_add, rootView);
+      ConstraintLayout buttonAdd = ViewBindings.findChildViewById(rootView, R.id.button_add);
       if (buttonAdd == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewBindings.a(R.id.icon, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      RecyclerView recycleView = ViewBindings.a(R.id.recycle_view, rootView);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, R.id.recycle_view);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.a(R.id.swipeRefreshLayout, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.view_fav;
-      LinearLayout viewFav = ViewBindings.a(R.id.view_fav, rootView);
+      LinearLayout viewFav = ViewBindings.findChildViewById(rootView, R.id.view_fav);
       if (viewFav == null) {
         break missingId;
       }
 
       id = R.id.view_playlist;
-      ConstraintLayout viewPlaylist = ViewBindings.a(R.id.view_playlist, rootView);
+      ConstraintLayout viewPlaylist = ViewBindings.findChildViewById(rootView, R.id.view_playlist);
       if (viewPlaylist == null) {
         break missingId;
       }
 
       id = R.id.view_recent;
-      LinearLayout viewRecent = ViewBindings.a(R.id.view_recent, rootView);
+      LinearLayout viewRecent = ViewBindings.findChildViewById(rootView, R.id.view_recent);
       if (viewRecent == null) {
         break missingId;
       }

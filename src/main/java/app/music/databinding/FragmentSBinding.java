@@ -77,37 +77,37 @@ public final class FragmentSBinding implements ViewBinding {
     // here decides which missing view the message names.
     missingId: {
       id = R.id.floating_search_view;
-      FloatingSearchView floatingSearchView = ViewBindings.a(R.id.floating_search_view, rootView);
+      FloatingSearchView floatingSearchView = ViewBindings.findChildViewById(rootView, R.id.floating_search_view);
       if (floatingSearchView == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FragmentContainerView fragmentContainer = ViewBindings.a(R.id.fragment_container, rootView);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.fragment_container);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      RecyclerView recycleView = ViewBindings.a(R.id.recycle_view, rootView);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, R.id.recycle_view);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.a(R.id.swipeRefreshLayout, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.trending_text_view;
-      TextView trendingTextView = ViewBindings.a(R.id.trending_text_view, rootView);
+      TextView trendingTextView = ViewBindings.findChildViewById(rootView, R.id.trending_text_view);
       if (trendingTextView == null) {
         break missingId;
       }
 
       id = R.id.trending_view;
-      ConstraintLayout trendingView = ViewBindings.a(R.id.trending_view, rootView);
+      ConstraintLayout trendingView = ViewBindings.findChildViewById(rootView, R.id.trending_view);
       if (trendingView == null) {
         break missingId;
       }

@@ -111,19 +111,19 @@ public final class FragmentSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_view_notice;
-      TextView textViewNotice = ViewBindings.a(R.id.text_view_notice, rootView);
+      TextView textViewNotice = ViewBindings.findChildViewById(rootView, R.id.text_view_notice);
       if (textViewNotice == null) {
         break missingId;
       }
 
       id = R.id.text_view_notice_badge;
-      TextView textViewNoticeBadge = ViewBindings.a(R.id.text_view_notice_badge, rootView);
+      TextView textViewNoticeBadge = ViewBindings.findChildViewById(rootView, R.id.text_view_notice_badge);
       if (textViewNoticeBadge == null) {
         break missingId;
       }
 
       id = R.id.text_view_trending;
-      TextView textViewTrending = ViewBindings.a(R.id.text_view_trending, rootView);
+      TextView textViewTrending = ViewBindings.findChildViewById(rootView, R.id.text_view_trending);
       if (textViewTrending == null) {
         break missingId;
       }
@@ -131,73 +131,73 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // R.id.view_About keeps its capital letter. R field names are case-sensitive, so changing
       // the case of this id in the layout breaks the reference at compile time.
       id = R.id.view_About;
-      ConstraintLayout viewAbout = ViewBindings.a(R.id.view_About, rootView);
+      ConstraintLayout viewAbout = ViewBindings.findChildViewById(rootView, R.id.view_About);
       if (viewAbout == null) {
         break missingId;
       }
 
       id = R.id.view_dmca;
-      ConstraintLayout viewDmca = ViewBindings.a(R.id.view_dmca, rootView);
+      ConstraintLayout viewDmca = ViewBindings.findChildViewById(rootView, R.id.view_dmca);
       if (viewDmca == null) {
         break missingId;
       }
 
       id = R.id.view_notice;
-      ConstraintLayout viewNotice = ViewBindings.a(R.id.view_notice, rootView);
+      ConstraintLayout viewNotice = ViewBindings.findChildViewById(rootView, R.id.view_notice);
       if (viewNotice == null) {
         break missingId;
       }
 
       id = R.id.view_pp;
-      ConstraintLayout viewPp = ViewBindings.a(R.id.view_pp, rootView);
+      ConstraintLayout viewPp = ViewBindings.findChildViewById(rootView, R.id.view_pp);
       if (viewPp == null) {
         break missingId;
       }
 
       id = R.id.view_premium;
-      ConstraintLayout viewPremium = ViewBindings.a(R.id.view_premium, rootView);
+      ConstraintLayout viewPremium = ViewBindings.findChildViewById(rootView, R.id.view_premium);
       if (viewPremium == null) {
         break missingId;
       }
 
       id = R.id.view_purchase;
-      ConstraintLayout viewPurchase = ViewBindings.a(R.id.view_purchase, rootView);
+      ConstraintLayout viewPurchase = ViewBindings.findChildViewById(rootView, R.id.view_purchase);
       if (viewPurchase == null) {
         break missingId;
       }
 
       id = R.id.view_rating;
-      ConstraintLayout viewRating = ViewBindings.a(R.id.view_rating, rootView);
+      ConstraintLayout viewRating = ViewBindings.findChildViewById(rootView, R.id.view_rating);
       if (viewRating == null) {
         break missingId;
       }
 
       id = R.id.view_recovery_old_data;
-      ConstraintLayout viewRecoveryOldData = ViewBindings.a(R.id.view_recovery_old_data, rootView);
+      ConstraintLayout viewRecoveryOldData = ViewBindings.findChildViewById(rootView, R.id.view_recovery_old_data);
       if (viewRecoveryOldData == null) {
         break missingId;
       }
 
       id = R.id.view_search_clearer;
-      ConstraintLayout viewSearchClearer = ViewBindings.a(R.id.view_search_clearer, rootView);
+      ConstraintLayout viewSearchClearer = ViewBindings.findChildViewById(rootView, R.id.view_search_clearer);
       if (viewSearchClearer == null) {
         break missingId;
       }
 
       id = R.id.view_send_feedback;
-      ConstraintLayout viewSendFeedback = ViewBindings.a(R.id.view_send_feedback, rootView);
+      ConstraintLayout viewSendFeedback = ViewBindings.findChildViewById(rootView, R.id.view_send_feedback);
       if (viewSendFeedback == null) {
         break missingId;
       }
 
       id = R.id.view_share;
-      ConstraintLayout viewShare = ViewBindings.a(R.id.view_share, rootView);
+      ConstraintLayout viewShare = ViewBindings.findChildViewById(rootView, R.id.view_share);
       if (viewShare == null) {
         break missingId;
       }
 
       id = R.id.view_trending;
-      ConstraintLayout viewTrending = ViewBindings.a(R.id.view_trending, rootView);
+      ConstraintLayout viewTrending = ViewBindings.findChildViewById(rootView, R.id.view_trending);
       if (viewTrending == null) {
         break missingId;
       }

@@ -1,9 +1,16 @@
 package app.music.db
 
 import com.google.gson.annotations.SerializedName
-import io.realm.kotlin.types.RealmObject
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import org.bson.types.ObjectId
 
-class SearchWhat : RealmObject {
+/**
+ * One saved search query (search history); RunInTransactionCoroutine creates it by its key.
+ */
+open class ActivePlaylistName : RealmObject() {
+    @PrimaryKey
+    var _id: ObjectId = ObjectId()
     /**
      * Pins the JSON key to "value" even if the property is renamed.
      */

@@ -7,8 +7,6 @@ class CallbackRunnable(private val cb: (() -> Unit)?, private val mode: Int) : R
             0 -> cb?.invoke()
             1 -> cb?.invoke()
             2 -> {
-                // reading the field initializes class c
-                com.mopub.mobileads.c.b
                 cb!!.invoke()
             }
             else -> cb!!.invoke()

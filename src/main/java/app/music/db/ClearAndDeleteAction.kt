@@ -1,12 +1,12 @@
 package app.music.db
 
-import io.realm.r2
+import io.realm.Realm
 
 /**
  * Tracks are handled first, because after deleteFromRealm the playlist object can no longer be
  * read.
  */
-val ClearAndDeleteAction: r2.(Playlist) -> Unit = { playlist ->
-    playlist.tracks.u()
+val ClearAndDeleteAction: Realm.(PlaylistRecord) -> Unit = { playlist ->
+    playlist.tracks.deleteAllFromRealm()
     playlist.deleteFromRealm()
 }

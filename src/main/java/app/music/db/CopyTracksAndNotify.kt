@@ -3,14 +3,14 @@ package app.music.db
 import android.os.Handler
 import android.os.Looper
 
-fun CopyTracksAndNotify(playlist: Playlist, tracks: List<Track>, callback: (Playlist) -> Unit) {
-    val updatedPlaylist = PlaylistDatabase.getRealm().d(playlist) { mutablePlaylist ->
+fun CopyTracksAndNotify(playlist: PlaylistRecord, tracks: List<MediaItem>, callback: ((PlaylistRecord) -> Unit)?) {
+    val updatedPlaylist = PlaylistDatabase.getRealm().saveObject(playlist) { mutablePlaylist ->
         for (track in tracks) {
             // Tracks the playlist already contains are skipped.
             if (!mutablePlaylist.tracks.contains(track)) {
                 // The list gets a new Track with every field copied, never the given object
                 // itself.
-                val copy = Track::class.java.getConstructor().newInstance()
+                val copy = MediaItem::class.java.getConstructor().newInstance()
                 copy.id = track.id
                 copy.title = track.title
                 copy.description = track.description
@@ -24,6 +24,6 @@ fun CopyTracksAndNotify(playlist: Playlist, tracks: List<Track>, callback: (Play
             }
         }
     }
-    // Mode 0 hands the result of d to callback on the main looper after 1 ms.
-    Handler(Looper.getMainLooper()).postDelayed(PlaylistCallbackRunnable(callback, updatedPlaylist, 0), 1L)
+    // Hands the result of saveObject to callback on the main looper after 1 ms; a null callback is skipped.
+    Handler(Looper.getMainLooper()).postDelayed({ callback?.invoke(updatedPlaylist) }, 1L)
 }

@@ -19,7 +19,7 @@ object DatabaseProvider : () -> RealmStore{
     */
    override operator fun invoke(): RealmStore {
         val context = CoreApp.context();
-        return  RealmStore(context,2L,androidx.drawerlayout.widget.a(1))
+        return  RealmStore(context,2L,PlaylistMigration)
     }
 
 

@@ -2,18 +2,17 @@ package app.music.db
 
 import android.os.Handler
 import android.os.Looper
-import androidx.emoji2.text.u
 
 /**
  * Loads the selected Playlist and its associated Track Items into Ram.
  * @param id the id of the Existing Playlist.
  */
-fun LoadPlaylistById(id: Long, callback: (Playlist?, ArrayList<Track>?) -> Unit) {
-    val query = PlaylistDatabase.getRealm().b(Playlist::class)
+fun LoadPlaylistById(id: Long, callback: (PlaylistRecord?, ArrayList<MediaItem>?) -> Unit) {
+    val query = PlaylistDatabase.getRealm().query(PlaylistRecord::class)
     // filters by the playlist id
-    query.b(id)
+    query.equalTo("id", id)
     // Null when no playlist has this id, and then the callback gets null for both arguments.
-    val result = query.d()
+    val result = query.findFirst()
     val tracks = result?.tracks?.let { ArrayList(it) }
-    Handler(Looper.getMainLooper()).postDelayed(u(2, callback, result, tracks), 1L)
+    Handler(Looper.getMainLooper()).postDelayed({ callback(result, tracks) }, 1L)
 }

@@ -1,5 +1,7 @@
 package app.music.db
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 import org.bson.types.ObjectId
@@ -70,7 +72,12 @@ open class MediaItem : RealmObject() {
         } else super.equals(other));
 
     }
-    companion object;
+    companion object {
+        /** Tracks from a JSON array (search and playlist pages); see TrackJsonParser. */
+        fun parseTracks(json: JsonArray): ArrayList<MediaItem> = TrackJsonParser.parseTracks(json)
+
+        fun fromJson(json: String): ArrayList<MediaItem> = parseTracks(JsonParser.parseString(json).asJsonArray)
+    }
 
     override fun hashCode(): Int {
         return id.hashCode()

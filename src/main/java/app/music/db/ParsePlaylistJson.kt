@@ -13,6 +13,7 @@ class ParsePlaylistJson(private val json: JsonElement, private val counter: Ref.
         if (json is JsonObject) {
             // A missing name field throws here, before counter is raised.
             playlistToAdd.name = json.get("name").asString
+            playlistToAdd.id = PlaylistDatabase.newPlaylistId()
             playlistToAdd.dateAdded = System.currentTimeMillis()
             playlistToAdd.date = System.currentTimeMillis()
             val tracks = json.get("tracks")

@@ -2,8 +2,7 @@ package app.music.db
 
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.a1
-import com.google.android.db.a
+import com.google.android.db.RealmStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,37 +22,38 @@ object PlaylistDatabase {
      * SupervisorJob keeps one failed launch from cancelling the others; Main.immediate runs at
      * once when already on the main thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     init {
         // Runs once, when PlaylistDatabase is first touched.
-        scope.launch(block = DefaultPlaylistsAction())
+        scope.launch { InsertDefaultPlaylists() }
     }
 
     fun addTracks(tracks: List<MediaItem>?, playlistInterface: ((PlaylistRecord) -> Unit)?) {
-        scope.launch(block = AddTracksToFavoritesDatabaseAlternate(tracks, playlistInterface))
+        scope.launch { AddTracksToFavorites(tracks.orEmpty(), playlistInterface) }
 
     }
 
     fun addTracksToPlaylist(tracks: List<MediaItem>, playlistModel: PlaylistRecord, playlistInterface: ((PlaylistRecord) -> Unit)?){
-        scope.launch(block = CopyTracksAndNotify(playlistModel, tracks, playlistInterface))
+        scope.launch { CopyTracksAndNotify(playlistModel, tracks, playlistInterface) }
     }
 
     fun createPlaylist(name: String, playlistInterface: ((PlaylistRecord) -> Unit)?) {
 
         scope.launch(block = {
-            val playlistToAdd = database.c(PlaylistRecord::class) {
+            val playlistToAdd = database.createAndInit(PlaylistRecord::class) {
+                this.id = newPlaylistId()
                 this.name = name
                 this.date = System.currentTimeMillis()
                 this.dateAdded = System.currentTimeMillis()
             }
-            Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(playlistInterface, playlistToAdd!!, 1), 1)
+            Handler(Looper.getMainLooper()).postDelayed({ playlistInterface?.invoke(playlistToAdd) }, 1)
         })
 
 
     }
 
     fun replaceAllTracks(playlistRecordList: List<MediaItem>?, playlistInterface: ((PlaylistRecord) -> Unit)?) {
-        scope.launch(block = AddTracksToFavoritesAsyncAlternate(playlistRecordList, playlistInterface))
+        scope.launch { AddTracksToFavoritesAsync(playlistRecordList.orEmpty(), playlistInterface) }
     }
 
 
@@ -63,24 +63,73 @@ object PlaylistDatabase {
      * record.
      */
     fun getOrCreatePlaylist(id: Long, name: String): PlaylistRecord {
-        return database.b(PlaylistRecord::class).equalTo("id", id).findFirst() ?: database.c(PlaylistRecord::class, InitPlaylist(id, name))
-    }
-
-    fun getRealm(): a {
-        return database
-    }
-
-    fun updatePlaylist(id: Long, playlistInterface: ((PlaylistRecord, List<MediaItem>) -> Unit)?) {
-
-        scope.launch(block = LoadPlaylistById(id, playlistInterface))
+        return database.query(PlaylistRecord::class).equalTo("id", id).findFirst() ?: database.createAndInit(PlaylistRecord::class, InitPlaylist(id, name))
     }
 
     /**
-     * This block only reads favourites; the result goes with toggleTrack to a1.
+     * A user playlist's id: one above every id in use, so ids stay distinct and >= 0.
      */
-    fun toggleFavorite(track: MediaItem, toggleTrack: ((Ref.BooleanRef) -> Unit)?){
+    fun newPlaylistId(): Long {
+        return (database.findAll(PlaylistRecord::class).maxOfOrNull { it.id } ?: -1L).coerceAtLeast(-1L) + 1
+    }
+
+    fun getRealm(): RealmStore {
+        return database
+    }
+
+    /**
+     * Loads the playlist with this id and a copy of its tracks; nothing is called back when no
+     * playlist has this id.
+     */
+    fun updatePlaylist(id: Long, playlistInterface: ((PlaylistRecord, MutableList<MediaItem>) -> Unit)?) {
+
+        scope.launch {
+            LoadPlaylistById(id) { playlist, tracks ->
+                if (playlist != null && tracks != null) playlistInterface?.invoke(playlist, tracks)
+            }
+        }
+    }
+
+    /**
+     * Posts the playlists to callback: all of them when hidePlaylists is true, else only the
+     * user's (id >= 0).
+     */
+    fun loadPlaylists(hidePlaylists: Boolean, callback: (ArrayList<PlaylistRecord>) -> Unit) {
+        scope.launch { LoadPlaylists(hidePlaylists, callback) }
+    }
+
+    /**
+     * Adds the tracks to each of the playlists (skipping those it holds), then calls callback once.
+     */
+    fun addTrack(playlists: List<PlaylistRecord>, tracks: List<MediaItem>, callback: (() -> Unit)?) {
+        scope.launch { AddTracksToAllPlaylists(playlists, tracks, callback) }
+    }
+
+    fun addTracksToDownloads(tracks: List<MediaItem>, callback: (PlaylistRecord) -> Unit) {
+        scope.launch { AddTracksToDownloads(tracks, callback) }
+    }
+
+    /**
+     * Adds the tracks to Recently Played.
+     */
+    fun update(tracks: List<MediaItem>, callback: (PlaylistRecord) -> Unit) {
+        scope.launch { AddToRecentlyPlayed(tracks, callback) }
+    }
+
+    /**
+     * Removes the tracks from the given playlist.
+     */
+    fun update(playlist: PlaylistRecord, tracks: List<MediaItem>, callback: ((PlaylistRecord) -> Unit)?) {
+        scope.launch { AddTracksToFavoritesAsync(tracks, callback, playlist) }
+    }
+
+    /**
+     * This block only reads favourites; whether the track is one goes to toggleTrack on the main
+     * looper.
+     */
+    fun toggleFavorite(track: MediaItem, toggleTrack: ((Boolean) -> Unit)?){
         scope.launch(block = {
-            val matchingTracks = database.b(MediaItem::class).equalTo("id", track.id).findAll()
+            val matchingTracks = database.query(MediaItem::class).equalTo("id", track.id).findAll()
 
             val favorites = getOrCreatePlaylist(-1991, FAVS_PLAYLIST).tracks
             val isFavorite = Ref.BooleanRef()
@@ -90,7 +139,7 @@ object PlaylistDatabase {
                     isFavorite.element = true
                 }
             }
-            Handler(Looper.getMainLooper()).postDelayed(a1(toggleTrack, 9, isFavorite), 1)
+            Handler(Looper.getMainLooper()).postDelayed({ toggleTrack?.invoke(isFavorite.element) }, 1)
         })
     }
 }

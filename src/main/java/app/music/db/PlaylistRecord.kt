@@ -1,38 +1,41 @@
 package app.music.db
 
 import com.google.gson.annotations.SerializedName
-import io.realm.kotlin.ext.realmListOf
-import io.realm.kotlin.types.ObjectId
-import io.realm.kotlin.types.RealmList
-import io.realm.kotlin.types.RealmObject
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import org.bson.types.ObjectId
 
 import java.util.ArrayList
 
-open class PlaylistModel : RealmObject {
+open class PlaylistRecord : RealmObject() {
     /**
      * Each new instance starts with a freshly created ObjectId.
      */
+    @PrimaryKey
     @SerializedName("_id")
-    var _id: ObjectId = ObjectId.create()
+    var _id: ObjectId = ObjectId()
     @SerializedName("id")
     var id: Long = 0L
     @SerializedName("name")
     var name: String = ""
     @SerializedName("date")
     var date: Long = 0L
+    @SerializedName("dateAdded")
+    var dateAdded: Long = 0L
 
     @SerializedName("tracks")
-    var tracks: RealmList<RawModel> = realmListOf()
+    var tracks: RealmList<MediaItem> = RealmList()
 
     /**
      * Adding to or removing from the returned list leaves tracks unchanged.
      */
-    fun copiedTracks(): ArrayList<RawModel> = arrayListOf<RawModel>().apply { addAll(tracks.toList()) };
+    fun copiedTracks(): ArrayList<MediaItem> = arrayListOf<MediaItem>().apply { addAll(tracks.toList()) };
 
     // Copies the id and name from another playlist; other objects are ignored.
     open fun copyFrom(o: Any) {
         // _id, date and tracks keep this playlist's current values.
-        if (o is PlaylistModel) {
+        if (o is PlaylistRecord) {
             this.id = o.id;
             this.name = o.name;
         }

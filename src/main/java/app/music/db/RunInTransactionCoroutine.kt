@@ -3,7 +3,7 @@ package app.music.db
 import org.bson.types.ObjectId
 
 fun RunInTransactionCoroutine(uniqueName: String) {
-    val realm = PlaylistDatabase.getRealm().a
+    val realm = PlaylistDatabase.getRealm().realm
     // Delete and create commit together in one transaction.
     realm.beginTransaction()
     // delete old name since we have a new one

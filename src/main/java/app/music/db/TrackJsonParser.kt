@@ -8,6 +8,7 @@ object TrackJsonParser {
 
     /**
      * Non-object entries are skipped; a missing field throws and aborts the whole parse.
+     * Only thumbUrl and mimeType are optional: JSON null or a missing key leaves them null.
      */
     fun parseTracks(newTracks: JsonArray): ArrayList<MediaItem> {
         val trackModels = ArrayList<MediaItem>()
@@ -17,10 +18,10 @@ object TrackJsonParser {
                     id = it.get("id").asString
                     title = it.get("title").asString
                     description = it.get("description").asString
-                    audio = it.get("isAudio").asBoolean
+                    isAudio = it.get("isAudio").asBoolean
                     date = it.get("date").asLong
-                    thumbUrl = it.get("thumbUrl").asString
-                    mimeType = it.get("mimeType").asString
+                    thumbUrl = it.get("thumbUrl")?.takeUnless { it.isJsonNull }?.asString
+                    mimeType = it.get("mimeType")?.takeUnless { it.isJsonNull }?.asString
                     sourceUrl = it.get("sourceUrl").asString
                     duration = it.get("duration").asLong
                 })

@@ -6,7 +6,7 @@ import com.google.android.localMedia.MediaItem
 
 class AdapterRemoveCallback(private val adapter: BaseQuickAdapter<MediaItem, BaseViewHolder>, private val position: Int) : ((Boolean) -> Unit) {
     override fun invoke(success: Boolean) {
-        // success is not read, so both outcomes pass position to j.
-        adapter.j(position)
+        // The row goes only when the delete went through.
+        if (success) adapter.removeAt(position)
     }
 }

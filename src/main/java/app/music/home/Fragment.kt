@@ -19,16 +19,16 @@ import com.google.android.thecore.UiThread
 class Fragment:androidx.fragment.app.Fragment() {
     companion object
 
-    private var binding:FragmentHomeBinding?=null;
-    private var adapter:TrackAdapter?=null;
+    var binding:FragmentHomeBinding?=null;
+    var adapter:TrackAdapter?=null;
     /**
      * Activity-scoped, so these view models are shared with the host activity's other fragments.
      */
     val viewModel: PlaybackViewModel by activityViewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
     };
-    private val mediaViewModel: LocalMediaViewModel by activityViewModels();
-    private val  mediaSource = MediaLibrary();
+    val mediaViewModel: LocalMediaViewModel by activityViewModels();
+    val  mediaSource = MediaLibrary();
     private val permissionChecker  = PermissionHelper(MediaLibrary.PERMISSIONS,PermissionRequestDialog(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,14 +36,15 @@ class Fragment:androidx.fragment.app.Fragment() {
         // The adapter is created once per fragment and outlives view recreation. It is only
         // dropped in onDestroy.
         adapter = TrackAdapter(this).apply {
-            e_3 = HomeListener(this@Fragment);
-            f = HomeListener(this@Fragment);
+            setOnItemClickListener(HomeListener(this@Fragment));
+            setOnItemChildClickListener(HomeListener(this@Fragment));
         }
     }
 
-    override fun w(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         this.binding = FragmentHomeBinding.inflate(inflater,container,false);
         return  this.binding!!.root;
@@ -53,7 +54,7 @@ class Fragment:androidx.fragment.app.Fragment() {
         super.onResume()
         // Refresh only once every required permission is granted.
         for (p in this.permissionChecker.permissions){
-            val currentPermissionState = androidx.core.content.h.a(
+            val currentPermissionState = androidx.core.content.ContextCompat.checkSelfPermission(
                 requireActivity(),
                 p
             )
@@ -68,7 +69,7 @@ class Fragment:androidx.fragment.app.Fragment() {
         startRefresh()
 
     }
-    override fun I(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Pull-to-refresh comes back to startRefresh through HomeListener.onRefresh.
         this.binding?.swipeRefreshLayout?.setOnRefreshListener(HomeListener(this));
         this.binding?.recycleView?.let {
@@ -78,9 +79,9 @@ class Fragment:androidx.fragment.app.Fragment() {
 
 
         adapter?.run {
-            l(R.layout.home_empty_view);
+            setEmptyView(R.layout.home_empty_view);
         }
-        adapter?.d?.apply {
+        adapter?.emptyLayout?.apply {
             // ClickDispatcher type 0 calls startRefresh on this fragment.
             setOnClickListener(ClickDispatcher(this@Fragment,0));
         }
@@ -91,13 +92,13 @@ class Fragment:androidx.fragment.app.Fragment() {
      */
     fun startRefresh(){
         binding?.swipeRefreshLayout?.isRefreshing = true;
-        UiThread.handler().postDelayed(androidx.activity.b(this, 10),300);
+        UiThread.handler().postDelayed({ permissionChecker.request(requireActivity(), onGranted = ReloadTracksAction(this), onResult = PermissionResultHandler(this)) },300);
 
     }
     override fun onDestroyView() {
         // The RecyclerView lets go of the adapter before the view is destroyed, because the same
         // adapter is reused when a new view is created.
-        adapter?.k();
+        adapter?.removeEmptyView();
         binding?.recycleView?.adapter = null;
         super.onDestroyView()
     }

@@ -8,16 +8,16 @@ class PermissionRequestDialog(private val fragment: Fragment) : ((Boolean, () ->
         // If the activity is gone, no dialog appears and neither callback runs.
         ContextChecker.activityIfAlive(fragment)?.let {
             val dialog = MaterialDialog(it)
-            MaterialDialog.g(dialog, "Permission")
-            MaterialDialog.c(
-                dialog,
+            dialog.title(text = "Permission")
+            dialog.message(
+                text =
                 "To help you to listen to songs on your device, app needs to read external storage.\n" +
                         "Please ALLOW on next screen!"
             )
             // Continue runs okCallback and Cancel runs cancel.
-            MaterialDialog.e(dialog, null, "Continue", OkCallbackAdapter(okCallback), 1)
-            MaterialDialog.d(dialog, android.R.string.cancel, null, CancelCallbackAdapter(cancel), 2)
-            dialog.a(false)
+            dialog.positiveButton(null, "Continue", OkCallbackAdapter(okCallback))
+            dialog.negativeButton(android.R.string.cancel, null, CancelCallbackAdapter(cancel))
+            dialog.cancelable(false)
             dialog.show()
         }
     }

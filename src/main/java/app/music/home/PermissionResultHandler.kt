@@ -13,9 +13,9 @@ class PermissionResultHandler(private val fragment: Fragment) : ((PermissionResu
             // 1992: the permission was denied
             if (permissionResult.code == 1992) {
                 val dialog = MaterialDialog(context)
-                MaterialDialog.g(dialog, "Permission denied")
-                MaterialDialog.c(
-                    dialog,
+                dialog.title(text = "Permission denied")
+                dialog.message(
+                    text =
                     "Without your permissions, app can't work properly.\n" +
                             "\n" +
                             "Please go to:\n" +
@@ -24,8 +24,8 @@ class PermissionResultHandler(private val fragment: Fragment) : ((PermissionResu
                             "Thanks"
                 )
                 // App Info opens the system settings page for this app. Cancel has no listener.
-                MaterialDialog.e(dialog, null, "App Info", OpenAppSettingsAction(context), 1)
-                MaterialDialog.d(dialog, android.R.string.cancel, null, null, 6)
+                dialog.positiveButton(null, "App Info", OpenAppSettingsAction(context))
+                dialog.negativeButton(android.R.string.cancel, null, null)
                 dialog.show()
             }
         }

@@ -1,10 +1,11 @@
 package app.music.home
 
 import com.google.android.localMedia.LoadMediaCoroutine
-import com.google.android.play.core.integrity.w
 import com.google.android.thecore.ContextChecker
-import com.google.android.thecore.CoreConfig
-import kotlinx.coroutines.w0
+import com.google.android.thecore.UiThread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ReloadTracksAction(private val fragment: Fragment) : (() -> Unit) {
 
@@ -16,21 +17,18 @@ class ReloadTracksAction(private val fragment: Fragment) : (() -> Unit) {
         val onError = HideRefreshOnError(fragment)
         // If the activity is not alive, nothing is cleared or loaded.
         if (ContextChecker.ifAlive(activity) != null) {
-            val config = CoreConfig.getInstance()
+            val config = UiThread.handler()
             // All five lists are emptied, so a reload starts fresh instead of appending to the
             // last load.
-            mediaSource.firstItems.clear()
-            mediaSource.secondItems.clear()
-            mediaSource.thirdItems.clear()
-            mediaSource.fourthItems.clear()
-            mediaSource.fifthItems.clear()
+            mediaSource.audios.clear()
+            mediaSource.videos.clear()
+            mediaSource.albums.clear()
+            mediaSource.artists.clear()
+            mediaSource.folders.clear()
             // Load the media in the background; the callbacks report the result
-            com.google.android.play.core.appupdate.d.y(
-                w.c(w0.b),
-                null,
-                LoadMediaCoroutine(activity, mediaSource, config, onError, onSuccess, null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                LoadMediaCoroutine(activity, mediaSource, config, onError, onSuccess).load()
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.localMedia.MediaItem
-import com.google.android.play.core.integrity.w
+import com.google.android.thecore.formatDuration
 import com.google.android.thecore.CoreUtils
 import java.text.DateFormat
 import java.util.Date
@@ -33,23 +33,21 @@ class TrackOptionsClickListener(
         when (which) {
             0 -> {
                 val dialogOptions = MaterialDialog(context)
-                MaterialDialog.g(dialogOptions, "DELETE")
-                MaterialDialog.c(dialogOptions, "Do you want to delete \"${track.title}\"?")
+                dialogOptions.title(text = "DELETE")
+                dialogOptions.message(text = "Do you want to delete \"${track.title}\"?")
                 // The delete runs only from the OK button, so nothing is removed until the user
                 // confirms.
-                MaterialDialog.e(
-                    dialogOptions,
+                dialogOptions.positiveButton(
                     android.R.string.ok,
                     null,
                     DeleteTrackAction(fragment, track, context, adapter, position),
-                    2
                 )
                 // Cancel has no callback, so nothing is deleted.
-                MaterialDialog.d(dialogOptions, android.R.string.cancel, null, null, 6)
+                dialogOptions.negativeButton(android.R.string.cancel, null, null)
                 dialogOptions.show()
             }
             1 -> {
-                val uri = track.externalUri()
+                val uri = track.getUri()
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.putExtra(Intent.EXTRA_TEXT, "Share via " + CoreUtils.appConfig().appName())
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
@@ -63,8 +61,8 @@ class TrackOptionsClickListener(
             }
             else -> {
                 val infoDialog = MaterialDialog(context)
-                MaterialDialog.g(infoDialog, "Information")
-                val duration = w.N(track.duration)
+                infoDialog.title(text = "Information")
+                val duration = formatDuration(track.duration)
                 val locale = Locale.getDefault()
                 val size = track.size
                 // Human-readable size with binary units (B, KB, MB, ...)
@@ -95,8 +93,8 @@ class TrackOptionsClickListener(
                         "Size: $sizeText\n" +
                         "Path: ${track.path}\n" +
                         "Date added: $dateAdded"
-                MaterialDialog.c(infoDialog, str)
-                MaterialDialog.e(infoDialog, android.R.string.ok, null, null, 6)
+                infoDialog.message(text = str)
+                infoDialog.positiveButton(android.R.string.ok, null, null)
                 infoDialog.show()
             }
         }

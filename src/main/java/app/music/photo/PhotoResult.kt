@@ -1,14 +1,14 @@
 package app.music.photo
 
-import com.google.android.api3.c
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.api3.ApiJson
+import com.google.android.api3.BaseResponse
 import com.google.gson.Gson
 
-class PhotoResult(res: c) : c(res) {
+class PhotoResult(res: BaseResponse) : BaseResponse(res) {
 
     init {
 
-        val json = r1.q(b).w()
+        val json = ApiJson.results(body)
         // Gson fills Photo by JSON key name, so the keys must be id and url.
         val photos = Gson().fromJson(json , Array<Photo>::class.java)
 

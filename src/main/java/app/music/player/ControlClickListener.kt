@@ -10,11 +10,12 @@ import app.music.QueueItem
 import app.music.db.PlaylistDatabase
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.example.android.uamp.a0
-import com.example.android.uamp.m0
-import com.google.android.localMedia.l
-import com.google.android.thecore.b0
-import com.supporter.AdProvider
+import com.afollestad.materialdialogs.datetime.timePicker
+import com.example.android.uamp.NOTHING_PLAYING
+import com.example.android.uamp.PlayQueue
+import com.google.android.localMedia.MediaItem
+import com.google.android.thecore.ContextChecker
+import com.supporter.SupporterViewModel
 
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -35,16 +36,16 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                     // A missing value is treated like a0.b, which skips the queue lookup below.
                     val me =
-                        viewModel.h.d.value ?: a0.b
+                        viewModel.connection.nowPlaying.value ?: NOTHING_PLAYING
                     var mediaItem: QueueItem? = null
 
-                    if (me != a0.b) {
+                    if (me != NOTHING_PLAYING) {
 
                         // Looks up the queue entry whose id matches the current MEDIA_ID. No match
                         // leaves mediaItem null, and the tap does nothing.
-                        m0.c.value?.first
+                        PlayQueue.queue.value?.first
                             ?.let { it as List<*> }
-                            ?.firstOrNull { (it as QueueItem).id == me.a("android.media.metadata.MEDIA_ID") }
+                            ?.firstOrNull { (it as QueueItem).id == me.getString("android.media.metadata.MEDIA_ID") }
                             ?.let {
 
                                 mediaItem = it as QueueItem
@@ -57,12 +58,12 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                         // The trailing block refreshes the list and redraws the favourite image
                         // once the helper calls it back.
-                        currentSong?.let { mi ->
+                        getCurrentSong()?.let { mi ->
 
                             MediaItemHelper.showInterstitialThenPlay(
                                 owner,
-                                (adProvider.value as AdProvider).primaryAd(),
-                                (adProvider.value as AdProvider).secondaryAd(),
+                                (adProvider.value as SupporterViewModel).premiumAccess(),
+                                (adProvider.value as SupporterViewModel).commercialAccess(),
                                 viewModel,
                                 mi,
                                 null
@@ -79,9 +80,9 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                         } ?: run {
 
-                            (currentQueueItem as? QueueItem)?.source()?.let {
+                            (currentQueueItem as? QueueItem)?.media?.let {
 
-                                if (it is l) {
+                                if (it is MediaItem) {
                                 }
 
                             }
@@ -97,7 +98,7 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    R()
+                    dismiss()
 
                 }
 
@@ -106,16 +107,16 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    // While timer.c.b is set, the tap only offers to finish it. Otherwise a new
+                    // While a timer runs, the tap only offers to cancel it. Otherwise a new
                     // duration is picked.
-                    if (com.example.android.uamp.timer.c.b != null) {
+                    if (com.example.android.uamp.timer.TimerManager.countDownTimer != null) {
 
-                        MaterialDialog(L()).show {
+                        MaterialDialog(requireActivity()).show {
 
                             title(text = "Cancel timer")
                             message(text = "Are you sure?")
-                            // onFinish runs only on confirmation. Close changes nothing.
-                            positiveButton(android.R.string.ok) { com.example.android.uamp.timer.c.b?.onFinish() }
+                            // The timer is cancelled only on confirmation. Close changes nothing.
+                            positiveButton(android.R.string.ok, click = TimerCancelListener())
                             negativeButton(text = "Close")
 
                         }
@@ -123,7 +124,7 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
                     } else {
 
                         // When no ComponentActivity is found, no dialog is shown.
-                        val activity = b0.a(g()) as ComponentActivity?
+                        val activity = ContextChecker.ifAlive(this.activity) as ComponentActivity?
                         if (activity != null) {
 
                             MaterialDialog(activity)
@@ -133,12 +134,11 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
                                     cancelable(false)
                                     val instance = Calendar.getInstance()
                                     // The initial value is today's date at 00:30.
-                                    kotlin.reflect.full.f.I(
-                                        this,
+                                    timePicker(
                                         GregorianCalendar(
                                             instance[Calendar.YEAR], instance[Calendar.MONTH],
                                             instance[Calendar.DAY_OF_MONTH], 0, 30),
-                                        com.example.android.uamp.timer.b.b
+                                        timeCallback = com.example.android.uamp.timer.SleepTimerCallback
                                     )
                                     title(text = "How long?")
                                 }
@@ -155,12 +155,12 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    viewModel.h.run {
+                    viewModel.connection.run {
 
                         // Toggles on f: 0 or -1 sends SHUFFLE_MODE_ALL (1), and any other value,
                         // or no value yet, sends 0.
-                        a().f(
-                            (f.value as Int?)?.let {
+                        transportControls.setShuffleMode(
+                            (shuffleMode.value as Int?)?.let {
 
                                 when (it) {
                                     PlaybackStateCompat.REPEAT_MODE_NONE, PlaybackStateCompat.REPEAT_MODE_INVALID
@@ -185,10 +185,10 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    viewModel.h.run {
+                    viewModel.connection.run {
 
-                        a().e(
-                            (e.value as Int? ?: PlaybackStateCompat.REPEAT_MODE_NONE).let {
+                        transportControls.setRepeatMode(
+                            (repeatMode.value as Int? ?: PlaybackStateCompat.REPEAT_MODE_NONE).let {
 
                                 // Cycle order NONE, ALL, ONE. For example, ALL at index 1 gives
                                 // ONE, and ONE at index 2 wraps to NONE.
@@ -213,16 +213,15 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                     // Same picker as action 2, but it uses M() as context and TimePickerCallback.b
                     // as the handler, with no check of timer.c.b.
-                    MaterialDialog(M())
+                    MaterialDialog(requireContext())
                         .apply {
                             cancelable(false)
                             val instance = Calendar.getInstance()
-                            kotlin.reflect.full.f.I(
-                                this,
+                            timePicker(
                                 GregorianCalendar(
                                     instance[Calendar.YEAR], instance[Calendar.MONTH],
                                     instance[Calendar.DAY_OF_MONTH], 0, 30),
-                                TimePickerCallback.b
+                                timeCallback = TimePickerCallback()
                             )
                             title(text = "How long?")
                         }
@@ -235,7 +234,7 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    viewModel.e()
+                    viewModel.togglePlayPause()
 
                 }
 
@@ -244,24 +243,24 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    viewModel.h.run {
+                    viewModel.connection.run {
 
                         // a() is used only once b() is non-null.
-                        if (b() != null) {
+                        if (current() != null) {
 
-                            val controls = a()
-                            c.value?.let {
+                            val controls = transportControls
+                            playbackState.value?.let {
 
                                 // Acts only while buffering, playing or paused. Any other state
                                 // ignores the tap. Branch 8 matches this except it calls g()
                                 // instead of h().
                                 if (
-                                    it.a == PlaybackStateCompat.STATE_BUFFERING
-                                    || it.a == PlaybackStateCompat.STATE_PLAYING
-                                    || it.a == PlaybackStateCompat.STATE_PAUSED
+                                    it.state == PlaybackStateCompat.STATE_BUFFERING
+                                    || it.state == PlaybackStateCompat.STATE_PLAYING
+                                    || it.state == PlaybackStateCompat.STATE_PAUSED
                                 ) {
 
-                                    controls.h()
+                                    controls.skipToPrevious()
 
                                 }
 
@@ -278,20 +277,20 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    viewModel.h.run {
+                    viewModel.connection.run {
 
-                        if (b() != null) {
+                        if (current() != null) {
 
-                            val controls = a()
-                            c.value?.let {
+                            val controls = transportControls
+                            playbackState.value?.let {
 
                                 if (
-                                    it.a == PlaybackStateCompat.STATE_BUFFERING
-                                    || it.a == PlaybackStateCompat.STATE_PLAYING
-                                    || it.a == PlaybackStateCompat.STATE_PAUSED
+                                    it.state == PlaybackStateCompat.STATE_BUFFERING
+                                    || it.state == PlaybackStateCompat.STATE_PLAYING
+                                    || it.state == PlaybackStateCompat.STATE_PAUSED
                                 ) {
 
-                                    controls.g()
+                                    controls.skipToNext()
 
                                 }
 
@@ -324,7 +323,7 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                     binding?.imageViewFav?.let { view ->
 
-                        currentSong?.let {
+                        getCurrentSong()?.let {
 
                             // isFav picks the follow-up: true calls replaceAllTracks and false
                             // calls addTracks, both with only this song. Either way the image is

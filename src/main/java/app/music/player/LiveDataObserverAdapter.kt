@@ -9,8 +9,8 @@ class LiveDataObserverAdapter<T>(private val function: Function1<T, Unit>) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality and hash code follow the wrapped function, so two adapters around the same function

@@ -15,7 +15,7 @@ class PlayerAnimatorListener(private val player: PlayerFragment) : Animator.Anim
     override fun onAnimationCancel(animation: Animator) {
 
         player.run {
-            S(false, false)
+            dismissAllowingStateLoss()
         }
 
     }
@@ -23,7 +23,7 @@ class PlayerAnimatorListener(private val player: PlayerFragment) : Animator.Anim
     override fun onAnimationEnd(animation: Animator) {
 
         player.run {
-            S(false, false)
+            dismissAllowingStateLoss()
         }
 
     }

@@ -12,32 +12,32 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.z
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.music.QueueItem
+import app.music.player.ControlClickListener as PlayerClickListener
 import app.music.databinding.FragmentNplayBinding
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.example.android.uamp.PlayQueue
-import com.example.android.uamp.ViewModelFactoryProducer
-import com.example.android.uamp.ViewModelStoreProducer
 import com.example.android.uamp.defaultPlaybackState
-import com.example.android.uamp.forapp.PlayerViewModel
+import com.example.android.uamp.forapp.PlaybackViewModel
+import com.example.android.uamp.forapp.ViewModelInjector
 import com.example.android.uamp.timer.TimerManager
-import com.google.android.thecore.AppHandler
-import com.supporter.SharedViewModel
+import com.google.android.thecore.UiThread
+import com.supporter.SupporterViewModel
 import kotlin.jvm.internal.Ref
 
-class PlayerFragment : z() {
+class PlayerFragment : DialogFragment() {
 
   val viewModel by ViewModelLazy(
-    PlayerViewModel::class,
-    ViewModelStoreProducer(this),
-    ViewModelFactoryProducer(this),
+    PlaybackViewModel::class,
+    ActivityViewModelStoreProvider(this),
+    { ViewModelInjector.provideFactory(requireContext()) },
   )
 
-  private val sharedViewModel by createViewModelLazy(
-    SharedViewModel::class,
+  val adProvider = createViewModelLazy(
+    SupporterViewModel::class,
     ActivityViewModelStoreProvider(this),
     ActivityCreationExtrasProvider(null, this),
     ActivityViewModelFactoryProvider(this),
@@ -47,17 +47,17 @@ class PlayerFragment : z() {
    * Shared with PlaybackStateObserver. removeCallbacksAndMessages(null) on it drops every pending
    * post, not only animation starts.
    */
-  val handler = AppHandler.create()
+  val handler = UiThread.handler()
 
   val binding get() = _binding
 
-  override fun C() {
-    super.C()
+  override fun onPause() {
+    super.onPause()
     binding?.imageViewThumb?.clearAnimation()
   }
 
-  override fun E() {
-    super.E()
+  override fun onResume() {
+    super.onResume()
     val st =
       (viewModel.connection.playbackState.value as PlaybackStateCompat? ?: defaultPlaybackState).state
     // Same rule as PlaybackStateObserver: playing or buffering restarts the spin after 200 ms, and
@@ -79,8 +79,8 @@ class PlayerFragment : z() {
 
   var currentQueueItem:QueueItem? = null
 
-  override fun v(b: Bundle?) {
-    super.v(b)
+  override fun onCreate(b: Bundle?) {
+    super.onCreate(b)
 
     adapter =
       PlaylistAdapter(
@@ -91,31 +91,31 @@ class PlayerFragment : z() {
       }
   }
 
-  override fun w(inflater: LayoutInflater, container: ViewGroup?): View {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return FragmentNplayBinding.inflate(inflater, container, false).also { _binding = it }.root
   }
 
-  override fun I(view: View) {
-    viewModel.mediaMetadata.observe(l(), LiveDataObserverAdapter(MediaMetadataObserver(this)))
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    viewModel.mediaMetadata.observe(viewLifecycleOwner, LiveDataObserverAdapter(MediaMetadataObserver(this)))
 
-    viewModel.playbackStatus.observe(l(), LiveDataObserverAdapter(
+    viewModel.playbackStatus.observe(viewLifecycleOwner, LiveDataObserverAdapter(
       PlaybackStateObserver(this)
     ))
     PlayQueue.queue.observe(
-      l(),
+      viewLifecycleOwner,
       LiveDataObserverAdapter(QueueObserver(this))
     )
 
     // One BooleanRef is given to both SeekBarListener and ProgressObserver, so they read the same
     // flag.
     val isSeeking = Ref.BooleanRef()
-    val seekPosition = kotlin.jvm.internal.e0()
+    val seekPosition = Ref.LongRef()
 
-    viewModel.mediaPosition.observe(l(), LiveDataObserverAdapter(
+    viewModel.mediaPosition.observe(viewLifecycleOwner, LiveDataObserverAdapter(
       ProgressObserver(this, isSeeking)
     ))
-    viewModel.connection.shuffleMode.observe(l(), PlayerObserver(this, 0))
-    viewModel.connection.repeatMode.observe(l(), PlayerObserver(this, 1))
+    viewModel.connection.repeatMode.observe(viewLifecycleOwner, PlayerObserver(this, 0))
+    viewModel.connection.shuffleMode.observe(viewLifecycleOwner, PlayerObserver(this, 1))
 
     binding?.viewShuffle?.setOnClickListener(PlayerClickListener(this, 3))
     binding?.viewRp?.setOnClickListener(PlayerClickListener(this, 4))
@@ -135,10 +135,10 @@ class PlayerFragment : z() {
 
     binding?.imageViewClose?.setOnClickListener(PlayerClickListener(this, 1))
     binding?.recycleView?.apply {
-      layoutManager = LinearLayoutManager(M())
+      layoutManager = LinearLayoutManager(requireContext())
       adapter = this@PlayerFragment.adapter
     }
-    TimerManager.timeLeft.observe(l(), LiveDataObserverAdapter(TimerTextCallback(this)))
+    TimerManager.timeLeft.observe(viewLifecycleOwner, LiveDataObserverAdapter(TimerTextCallback(this)))
 
     binding?.viewTimer?.setOnClickListener(PlayerClickListener(this, 2))
   }
@@ -161,26 +161,23 @@ class PlayerFragment : z() {
   fun getCurrentSong(): app.music.db.MediaItem? =
     currentQueueItem?.media as? app.music.db.MediaItem
 
-  override fun y() {
-    PlayQueue.queue.removeObservers(l())
-    viewModel.playbackStatus.removeObservers(l())
-    viewModel.mediaPosition.removeObservers(l())
-    viewModel.connection.shuffleMode.removeObservers(l())
-    viewModel.connection.repeatMode.removeObservers(l())
-    TimerManager.timeLeft.removeObservers(l())
-    super.y()
+  override fun onDestroyView() {
+    PlayQueue.queue.removeObservers(viewLifecycleOwner)
+    viewModel.playbackStatus.removeObservers(viewLifecycleOwner)
+    viewModel.mediaPosition.removeObservers(viewLifecycleOwner)
+    viewModel.connection.shuffleMode.removeObservers(viewLifecycleOwner)
+    viewModel.connection.repeatMode.removeObservers(viewLifecycleOwner)
+    TimerManager.timeLeft.removeObservers(viewLifecycleOwner)
+    super.onDestroyView()
   }
 
-  override fun R() {
+  override fun dismiss() {
 
-    val window = (h0 as? Dialog)?.window
+    val window = (dialog as? Dialog)?.window
     val contentView = window?.decorView
     // Without a decor view there is nothing to slide, so S is called at once.
     if (contentView == null) {
-      S(
-        false,
-        false,
-      )
+      super.dismiss()
       return
     }
 
@@ -200,7 +197,7 @@ class PlayerFragment : z() {
     }
   }
 
-  override fun T(): Int = R.style.DialogTheme
+  override fun getTheme(): Int = R.style.DialogTheme
 
   companion object
 }

@@ -5,9 +5,8 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.Observer
 
 import com.Musie.Musisimplemusicaudioplayer.R
-import com.google.android.thecore.b
-import com.google.android.thecore.t
-import com.google.android.thecore.u
+import com.google.android.thecore.PermissionHelper
+import com.google.android.thecore.PermissionResult
 
 /**
  * One observer for three sources. type picks how o is read: 0 is a repeat mode, 1 is a shuffle
@@ -54,24 +53,24 @@ class PlayerObserver(private val target: Any, private val type: Int) : Observer<
             }
             else -> {
 
-                target as t
+                target as PermissionHelper
                 (o as Pair<*, *>?)?.let {
 
                     // Only code u.a is handled. A null pair or any other code is ignored.
                     when ((it.first as Number).toInt()) {
 
-                        u.a -> {
+                        PermissionResult.COMPLETED -> {
 
                             val error = it.second as Exception?
                             if (error != null) {
 
                                 // A non-null exception goes to d wrapped with code 1992. A null
                                 // one calls c instead.
-                                target.d?.invoke(b(1992, error.message, error))
+                                target.onResult?.invoke(PermissionResult(1992, error.message, error))
 
                             } else {
 
-                                target.c?.invoke()
+                                target.onGranted?.invoke()
 
                             }
 

@@ -8,11 +8,14 @@ import com.Musie.Musisimplemusicaudioplayer.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.example.android.uamp.a0
-import com.google.android.play.core.integrity.w
+import com.example.android.uamp.NOTHING_PLAYING
+import com.google.android.thecore.formatDuration
 
 class PlaylistAdapter(private val player: PlayerFragment) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_adapter_r){
+
+    /** The player's current song, set by PlayerFragment. */
+    var currentSongProvider: () -> app.music.db.MediaItem? = { null }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
 
@@ -21,11 +24,11 @@ class PlaylistAdapter(private val player: PlayerFragment) :
             (item as QueueItem).let { m ->
 
                 holder.setText(R.id.text_view_1, m.title)
-                (viewModel.h.d.value ?: a0.b).let {
+                (viewModel.connection.nowPlaying.value ?: NOTHING_PLAYING).let {
 
                     // Both colours are set on every bind because rows are recycled and would
                     // otherwise keep a stale highlight.
-                    if (it.a("android.media.metadata.MEDIA_ID") == m.id) {
+                    if (it.getString("android.media.metadata.MEDIA_ID") == m.id) {
 
                         holder.setTextColorRes(R.id.text_view_1, R.color.itemTextHighLight)
 
@@ -37,7 +40,7 @@ class PlaylistAdapter(private val player: PlayerFragment) :
 
                 }
 
-                holder.setText(R.id.text_view_2, w.N(m.duration))
+                holder.setText(R.id.text_view_2, formatDuration(m.duration))
                 holder.setText(R.id.text_view_3, m.subtitle())
                 // Favourite and more buttons are always hidden in this list.
                 holder.setGone(R.id.image_view_fav, true)

@@ -8,6 +8,6 @@ class QueueObserver(private val player: PlayerFragment) :
      * Hands the adapter a new mutable copy and ignores the second element.
      */
     override fun invoke(q: Pair<List<QueueItem>, *>) {
-        player.adapter?.m(q.first.toMutableList())
+        player.adapter?.setList(q.first.toMutableList())
     }
 }

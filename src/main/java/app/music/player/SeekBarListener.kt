@@ -30,11 +30,11 @@ class SeekBarListener(private val progress: Ref.LongRef, private val tracking: R
 
         player.run {
 
-            viewModel.h.run {
+            viewModel.connection.run {
 
                 // The seek is sent once on release, not while dragging, and only when b() is
                 // non-null.
-                b()?.let { a().d(progress.element) }
+                current()?.let { transportControls.seekTo(progress.element) }
 
             }
 

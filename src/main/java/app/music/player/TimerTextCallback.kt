@@ -1,6 +1,6 @@
 package app.music.player
 
-import com.google.android.play.core.integrity.w
+import com.google.android.thecore.formatDuration
 
 class TimerTextCallback(private val player: PlayerFragment) : Function1<Long, Unit> {
 
@@ -10,9 +10,9 @@ class TimerTextCallback(private val player: PlayerFragment) : Function1<Long, Un
 
             // Blank when millis is 0 or less, or when timer.c.b is null. For example, 90500 ms
             // passes 90.
-            if (millis > 0 && com.example.android.uamp.timer.c.b != null) {
+            if (millis > 0 && com.example.android.uamp.timer.TimerManager.countDownTimer != null) {
 
-                binding?.textViewTimer?.text = w.N(millis / 1000)
+                binding?.textViewTimer?.text = formatDuration(millis / 1000)
 
             } else {
 

@@ -1,5 +1,6 @@
 package app.music.playlist
 
+import app.music.db.MediaItem
 import app.music.db.PlaylistRecord
 
 class DetailDataUpdater(private val fragment: DetailFragment) :
@@ -10,9 +11,9 @@ class DetailDataUpdater(private val fragment: DetailFragment) :
         val detail = fragment
         detail.playlist = record
         val adapter = detail.adapter
-        val data: List<Any?> = items
+        @Suppress("UNCHECKED_CAST") val data = items as List<MediaItem>
         // A null adapter or binding skips that step; the playlist record is stored either way.
-        adapter?.m(data)
+        adapter?.setList(data)
         val binding = detail.binding
         // Cleared after the data is handed over, even when there is no adapter.
         binding?.swipeRefreshLayout?.isRefreshing = false

@@ -47,7 +47,6 @@ class DetailFragment : androidx.fragment.app.Fragment() {
     }
 
     override fun onDestroyView() {
-        adapter = null
         // The adapter lives from onCreate, but the view can be rebuilt. Detaching it here stops
         // the destroyed RecyclerView from holding on to it.
         binding?.recycleView?.adapter = null
@@ -55,7 +54,7 @@ class DetailFragment : androidx.fragment.app.Fragment() {
     }
 
     override fun onDestroy() {
-        adapter?.k()
+        adapter?.removeEmptyView()
         super.onDestroy()
     }
 
@@ -64,8 +63,8 @@ class DetailFragment : androidx.fragment.app.Fragment() {
         adapter = TrackAdapter(this).apply {
             // One listener class serves both e and f because DetailListener implements both
             // adapter listener interfaces.
-            e = DetailListener(this@DetailFragment)
-            f = DetailListener(this@DetailFragment)
+            setOnItemClickListener(DetailListener(this@DetailFragment))
+            setOnItemChildClickListener(DetailListener(this@DetailFragment))
         }
         // A missing bundle or missing "id" key both leave playlistId at 0.
         playlistId = arguments?.getLong("id") ?: 0L

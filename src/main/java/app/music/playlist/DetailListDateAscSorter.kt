@@ -7,8 +7,8 @@ class DetailListDateAscSorter(val fragment: DetailFragment) :
     (PlaylistRecord, MutableList<MediaItem>?) -> Unit {
 
     override fun invoke(p1: PlaylistRecord, p2: MutableList<MediaItem>?) {
-        // Type 3 is the last function branch; higher types are cast as score providers.
+        // Type 3: oldest first, through DateOrderComparator.
         p2?.sortWith(SortComparator(DateOrderComparator, 3))
-        fragment.adapter?.m(p2)
+        fragment.adapter?.setList(p2)
     }
 }

@@ -9,6 +9,6 @@ class DetailListDateSorter(val fragment: DetailFragment) :
     override fun invoke(p1: PlaylistRecord, p2: MutableList<MediaItem>?) {
         // Descending date via DateComparator, sorted in place before reaching the adapter.
         p2?.sortWith(SortComparator(DateComparator, 2))
-        fragment.adapter?.m(p2)
+        fragment.adapter?.setList(p2)
     }
 }

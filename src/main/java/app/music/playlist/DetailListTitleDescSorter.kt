@@ -9,6 +9,6 @@ class DetailListTitleDescSorter(val fragment: DetailFragment) :
     override fun invoke(p1: PlaylistRecord, p2: MutableList<MediaItem>?) {
         // Type 1 falls in SortComparator's function branch, so the comparator is called directly.
         p2?.sortWith(SortComparator(TitleDescComparator, 1))
-        fragment.adapter?.m(p2)
+        fragment.adapter?.setList(p2)
     }
 }

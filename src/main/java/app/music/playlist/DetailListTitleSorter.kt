@@ -9,6 +9,6 @@ class DetailListTitleSorter(val fragment: DetailFragment) :
     override fun invoke(p1: PlaylistRecord, p2: MutableList<MediaItem>?) {
         // Sorts in place; a null list still reaches the adapter.
         p2?.sortWith(SortComparator(TitleComparator, 0))
-        fragment.adapter?.m(p2)
+        fragment.adapter?.setList(p2)
     }
 }

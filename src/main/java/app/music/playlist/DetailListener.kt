@@ -7,17 +7,17 @@ import app.music.db.PlaylistDatabase
 
 class DetailListener(
     val fragment: DetailFragment
-) : SwipeRefreshLayout.OnRefreshListener, com.chad.library.adapter.base.listener.b,
-    com.chad.library.adapter.base.listener.a {
+) : SwipeRefreshLayout.OnRefreshListener, com.chad.library.adapter.base.listener.OnItemClickListener,
+    com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
-    override fun b(adapter: com.chad.library.adapter.base.d<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment.run {
             // Playback only starts when b0.b returns non-null for this fragment; otherwise the
             // click does nothing.
-            if (com.google.android.thecore.b0.b(this) != null) playbackViewModel.run {
+            if (com.google.android.thecore.ContextChecker.activityIfAlive(this) != null) playbackViewModel.run {
                 playFromList(
                     position,
-                    com.google.android.play.core.appupdate.d.K((adapter as TrackAdapter).b)
+                    (adapter as TrackAdapter).data.toList()
                 )
             }
         }
@@ -31,10 +31,10 @@ class DetailListener(
         }
     }
 
-    override fun d(adapter: com.chad.library.adapter.base.d<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment.run {
             // The position indexes straight into the adapter list, so it must still be in range.
-            val mediaItem = (adapter as TrackAdapter).b[position]
+            val mediaItem = (adapter as TrackAdapter).data[position]
             when {
                 (view.tag == "FAV") -> PlaylistDatabase.toggleFavorite(
                     mediaItem,

@@ -29,28 +29,28 @@ class DetailMenuProvider(private val fragment: DetailFragment) : MenuProvider {
                 // Read at click time, so the sort applies to whichever playlist the fragment holds
                 // then.
                 val playlistId = detailFragment.playlistId
-                val callback = DetailListTitleSorter(detailFragment)
+                val callback = DetailListTitleDescSorter(detailFragment)
                 PlaylistDatabase.updatePlaylist(playlistId, callback)
                 true
             }
 
             R.id.sort_by_title_increase -> {
                 val playlistId = detailFragment.playlistId
-                val callback = DetailListTitleDescSorter(detailFragment)
+                val callback = DetailListTitleSorter(detailFragment)
                 PlaylistDatabase.updatePlaylist(playlistId, callback)
                 true
             }
 
             R.id.sort_by_date_added_oldest -> {
                 val playlistId = detailFragment.playlistId
-                val callback = DetailListDateSorter(detailFragment)
+                val callback = DetailListDateAscSorter(detailFragment)
                 PlaylistDatabase.updatePlaylist(playlistId, callback)
                 true
             }
 
             R.id.sort_by_date_added_newest -> {
                 val playlistId = detailFragment.playlistId
-                val callback = DetailListDateAscSorter(detailFragment)
+                val callback = DetailListDateSorter(detailFragment)
                 PlaylistDatabase.updatePlaylist(playlistId, callback)
                 true
             }

@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.music.databinding.FragmentPlaylistsBinding
-import app.music.db.LoadPlaylistsCoroutine
+import app.music.db.LoadPlaylists
 import app.music.db.PlaylistDatabase
 import com.Musie.Musisimplemusicaudioplayer.R
+import kotlinx.coroutines.launch
 
 class Fragment : androidx.fragment.app.Fragment() {
 
@@ -28,7 +29,6 @@ class Fragment : androidx.fragment.app.Fragment() {
     }
 
     override fun onDestroyView() {
-        adapter = null
         // The adapter lives from onCreate, but the view can be rebuilt. Detaching it here stops
         // the destroyed RecyclerView from holding on to it.
         binding?.recycleView?.adapter = null
@@ -36,7 +36,7 @@ class Fragment : androidx.fragment.app.Fragment() {
     }
 
     override fun onDestroy() {
-        adapter?.k()
+        adapter?.removeEmptyView()
         super.onDestroy()
     }
 
@@ -45,8 +45,8 @@ class Fragment : androidx.fragment.app.Fragment() {
         // One listener class serves both e and f, so item clicks and child clicks share the same
         // handler type.
         adapter = PlaylistAdapter(this).apply {
-            e = PlaylistItemListener(this@Fragment)
-            f = PlaylistItemListener(this@Fragment)
+            setOnItemClickListener(PlaylistItemListener(this@Fragment))
+            setOnItemChildClickListener(PlaylistItemListener(this@Fragment))
         }
     }
 
@@ -60,7 +60,7 @@ class Fragment : androidx.fragment.app.Fragment() {
                 adapter = this@Fragment.adapter
                 // Hands the empty-playlists layout to the adapter, after the adapter is attached
                 // to the RecyclerView.
-                this@Fragment.adapter?.l(R.layout.empty_view_playlists)
+                this@Fragment.adapter?.setEmptyView(R.layout.empty_view_playlists)
             }
             // The integer tells the shared listener which button fired: 0 playlists, 1 favourites,
             // 2 recent, 3 add.
@@ -87,9 +87,8 @@ class Fragment : androidx.fragment.app.Fragment() {
         // load runs.
         binding?.swipeRefreshLayout?.isRefreshing = true
         // Starts the playlist query on the database's coroutine scope
-        com.google.android.play.core.appupdate.d.y(
-            PlaylistDatabase.scope, null,
-            LoadPlaylistsCoroutine(false, FragmentListUpdater(this), null), 3
-        )
+        PlaylistDatabase.scope.launch {
+            LoadPlaylists(false, FragmentListUpdater(this@Fragment))
+        }
     }
 }

@@ -1,13 +1,13 @@
 package app.music.playlist
 
-import app.music.db.MediaItem
+import app.music.db.PlaylistRecord
 
-class FragmentListUpdater(val fragment: Fragment) : (MutableList<MediaItem>?) -> Unit {
+class FragmentListUpdater(val fragment: Fragment) : (MutableList<PlaylistRecord>?) -> Unit {
 
-    override fun invoke(p1: MutableList<MediaItem>?) {
+    override fun invoke(p1: MutableList<PlaylistRecord>?) {
 
         // A null list leaves the adapter as it is, but refreshing always stops.
-        p1?.let { fragment.adapter?.m(it.toList()) }
+        p1?.let { fragment.adapter?.setList(it.toList()) }
 
         fragment.binding?.swipeRefreshLayout?.isRefreshing = false
     }

@@ -8,6 +8,6 @@ internal class FragmentReloadCallback(val fragment: Fragment) : (PlaylistRecord?
      * The created record, which may be null, is ignored; the fragment always reloads.
      */
     override fun invoke(p1: PlaylistRecord?) {
-        fragment.reload()
+        fragment.refreshPlaylists()
     }
 }

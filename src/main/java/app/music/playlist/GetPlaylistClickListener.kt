@@ -4,6 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import app.music.databinding.FragmentGetPlaylistBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItems
 
 /**
  * One listener class serves several buttons, chosen by action: 0 pastes, 1 fetches, 2 toggles the
@@ -19,7 +21,7 @@ internal class GetPlaylistClickListener(
         when (action) {
             0 -> {
                 val clipboard =
-                    fragment.M().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
                 val clipData = clipboard.primaryClip
 
@@ -35,15 +37,15 @@ internal class GetPlaylistClickListener(
                         binding.textInputEditText.setText(results.first())
 
                     } else if (results.size > 1) {
-                        val dialog = com.afollestad.materialdialogs.g(fragment.L())
-                        com.afollestad.materialdialogs.g.g(dialog, "Choose what to paste")
+                        val dialog = MaterialDialog(fragment.requireActivity())
+                        dialog.title(text = "Choose what to paste")
 
-                        kotlin.reflect.h0.F(
-                            dialog,
+                        dialog.listItems(null,
                             results,
+                            selection =
                             PasteChoiceCallback(fragment)
                         )
-                        dialog.a(false)
+                        dialog.cancelable(false)
                         dialog.show()
 
                     } else {

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.music.databinding.FragmentGetPlaylistBinding
-import com.google.android.play.core.assetpacks.r1
-import com.supporter.BindingFragment
+import com.google.android.api3.ApiJson
+import com.supporter.BaseBindingFragment
 import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
+class GetPlaylistFragment : BaseBindingFragment<FragmentGetPlaylistBinding>() {
 
     companion object {
 
@@ -49,9 +49,9 @@ class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
      */
     val worker: Worker = Worker()
 
-    var progressHud: com.kaopiz.kprogresshud.i? = null
+    var progressHud: com.kaopiz.kprogresshud.KProgressHUD? = null
 
-    var pendingRequest: com.google.android.api3.m0? = null
+    var pendingRequest: com.google.android.api3.RequestSender? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.run {
@@ -59,7 +59,7 @@ class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
                 GetPlaylistClickListener(this@GetPlaylistFragment, 0)
             )
             textInputEditText.setOnEditorActionListener(
-                GetPlaylistEditorActionListener(this@GetPlaylistFragment)
+                EditorActionHandler(this@GetPlaylistFragment)
             )
             buttonGet.setOnClickListener(
                 GetPlaylistClickListener(this@GetPlaylistFragment, 1)
@@ -95,7 +95,15 @@ class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
         }
     }
 
-    fun loadFromLink(link: String) {
+    /**
+     * Called right before fetchPlaylist. The progress HUD itself is shown by fetchPlaylist, so
+     * here the keyboard is only put away.
+     */
+    fun showProgress() {
+        hideKeyboard()
+    }
+
+    fun fetchPlaylist(link: String) {
         try {
             // Only the first link found is used. When none is found, Uri.parse gets null, throws,
             // and falls into the catch.
@@ -106,31 +114,29 @@ class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
 
             // Called before the fields are overwritten, while the previous request and HUD are
             // still reachable.
-            pendingRequest?.a()
-            progressHud?.a()
+            pendingRequest?.cancel()
+            progressHud?.dismiss()
             // Progress dialog that cannot be cancelled by the user
-            progressHud = com.kaopiz.kprogresshud.i(activity).apply {
-                d(com.kaopiz.kprogresshud.h.ANNULAR_DETERMINATE)
-                c("Loading")
-                a.setCancelable(false)
-                a.setOnCancelListener(null)
-                f = 1
-                g = 100
-                b(0.5f)
-                e()
+            progressHud = com.kaopiz.kprogresshud.KProgressHUD(activity).apply {
+                setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.ANNULAR_DETERMINATE)
+                setLabel("Loading")
+                setCancellable(false)
+                setAnimationSpeed(1)
+                setMaxProgress(100)
+                setDimAmount(0.5f)
+                show()
             }
-            pendingRequest = com.google.android.api3.e.e(
-                worker,
-                r1.b(null, OnlineSourceRef(url.toString()), 7),
-                null, false, 6
+            pendingRequest = worker.request(
+                ApiJson.params(PlaylistNameInitializer(url.toString())),
+                null, false
             ).apply {
-                c(LinkLoadCallback(this@GetPlaylistFragment))
+                send(PlaylistResponseHandler(this@GetPlaylistFragment))
             }
         } catch (e: Exception) {
-            val dialog = com.afollestad.materialdialogs.g(requireActivity())
-            com.afollestad.materialdialogs.g.g(dialog, "Nothing to do")
-            com.afollestad.materialdialogs.g.c(dialog, "Please enter a valid link!")
-            com.afollestad.materialdialogs.g.e(dialog, android.R.string.ok, null, null, 6)
+            val dialog = com.afollestad.materialdialogs.MaterialDialog(requireActivity())
+            dialog.title(text = "Nothing to do")
+            dialog.message(text = "Please enter a valid link!")
+            dialog.positiveButton(android.R.string.ok, null, null)
             dialog.show()
         }
     }

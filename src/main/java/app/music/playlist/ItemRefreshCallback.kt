@@ -3,7 +3,7 @@ package app.music.playlist
 import app.music.db.PlaylistRecord
 
 class ItemRefreshCallback(
-    val adapter: com.chad.library.adapter.base.d<*, *>,
+    val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     val position: Int
 ) : (PlaylistRecord?) -> Unit {
 

@@ -3,7 +3,7 @@ package app.music.playlist
 import app.music.db.PlaylistRecord
 
 class ItemUpdateCallback(
-    val adapter: com.chad.library.adapter.base.d<*, *>,
+    val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     val position: Int
 ) : (PlaylistRecord?) -> Unit {
 
@@ -14,8 +14,8 @@ class ItemUpdateCallback(
     override fun invoke(p: PlaylistRecord?) {
         p?.let {
             (adapter as PlaylistAdapter).run {
-                if (position < b.size) {
-                    b[position] = p
+                if (position < data.size) {
+                    data[position] = p
                     notifyItemChanged(position)
                 }
             }

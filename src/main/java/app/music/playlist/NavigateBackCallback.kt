@@ -1,9 +1,11 @@
 package app.music.playlist
 
+import androidx.navigation.fragment.findNavController
+
 internal class NavigateBackCallback(val fragment: GetPlaylistFragment) :
-    (com.afollestad.materialdialogs.g) -> Unit {
-    override fun invoke(p1: com.afollestad.materialdialogs.g) {
+    (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
+    override fun invoke(p1: com.afollestad.materialdialogs.MaterialDialog) {
         // Runs on the dialog's button press; the dialog argument is unused.
-        kotlin.reflect.full.f.q(fragment).n()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -3,8 +3,9 @@ package app.music.playlist
 import android.os.Bundle
 import android.view.View
 import com.Musie.Musisimplemusicaudioplayer.R
+import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.gms.internal.consent_sdk.m1
+import com.afollestad.materialdialogs.input.input
 
 class PlaylistActionClickListener(
     private val fragment: Fragment,
@@ -20,8 +21,8 @@ class PlaylistActionClickListener(
             0 -> {
                 MaterialDialog(fragment.requireContext()).show {
                     title(text = "NEW PLAYLISTS")
-                    m1.R(this, "Enter a name", null, 1, PlaylistNameInputCallback(fragment), 238)
-                    a(false)
+                    input(hint = "Enter a name", inputType = 1, callback = PlaylistNameInputCallback(fragment))
+                    cancelable(false)
                     positiveButton(android.R.string.ok)
                     negativeButton(android.R.string.cancel)
                 }
@@ -29,9 +30,8 @@ class PlaylistActionClickListener(
 
             // Built-in favorites playlist
             1 -> {
-                kotlin.reflect.full.f.q(fragment).l(
+                fragment.findNavController().navigate(
                     R.id.action_to_detail,
-                    null,
                     Bundle().apply {
                         // A fixed id paired with its title, sent under the same keys as stored
                         // playlists.
@@ -43,9 +43,8 @@ class PlaylistActionClickListener(
 
             // Built-in recently played playlist
             2 -> {
-                kotlin.reflect.full.f.q(fragment).l(
+                fragment.findNavController().navigate(
                     R.id.action_to_detail,
-                    null,
                     Bundle().apply {
                         putLong("id", -1992)
                         putString("theTitle", "Recent Played")
@@ -54,7 +53,7 @@ class PlaylistActionClickListener(
             }
 
             else -> {
-                kotlin.reflect.full.f.q(fragment).l(R.id.action_to_get, null, null)
+                fragment.findNavController().navigate(R.id.action_to_get, null, null)
             }
         }
     }

@@ -25,25 +25,23 @@ internal class PlaylistCreatedCallback(
             )
         }
 
-        fragment.progressHud?.a()
+        fragment.progressHud?.dismiss()
 
         // When no context is returned, the dialog is skipped.
-        com.google.android.thecore.b0.b(fragment)?.let { ctx ->
-            val dialog = com.afollestad.materialdialogs.g(ctx)
+        com.google.android.thecore.ContextChecker.activityIfAlive(fragment)?.let { ctx ->
+            val dialog = com.afollestad.materialdialogs.MaterialDialog(ctx)
 
-            com.afollestad.materialdialogs.g.g(dialog, "Done")
-            com.afollestad.materialdialogs.g.c(
-                dialog,
+            dialog.title(text = "Done")
+            dialog.message(
+                text =
                 "New playlist\'s been created with name: \"${response.title}\"\nPlease go to your playlists and enjoy it!"
             )
-            com.afollestad.materialdialogs.g.e(
-                dialog,
+            dialog.positiveButton(
                 android.R.string.ok,
                 null,
                 NavigateBackCallback(fragment),
-                2
             )
-            dialog.a(false)
+            dialog.cancelable(false)
             dialog.show()
         }
     }

@@ -3,6 +3,7 @@ package app.music.playlist
 import app.music.db.DeletePlaylistAndNotify
 import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
+import kotlinx.coroutines.launch
 
 /**
  * Invoked with the confirming dialog, which is ignored. The record, adapter and position are all
@@ -10,17 +11,14 @@ import app.music.db.PlaylistRecord
  */
 internal class PlaylistDialogConfirmHandler(
     val playlistModel: PlaylistRecord,
-    val adapter: com.chad.library.adapter.base.d,
+    val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     val position: Int
-) : (com.afollestad.materialdialogs.g) -> Unit {
+) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
 
-    override fun invoke(p1: com.afollestad.materialdialogs.g) {
+    override fun invoke(p1: com.afollestad.materialdialogs.MaterialDialog) {
         val callback = ItemRemovedCallback(adapter, position)
-        com.google.android.play.core.appupdate.d.y(
-            PlaylistDatabase.scope,
-            null,
-            DeletePlaylistAndNotify(playlistModel, callback, null),
-            3
-        )
+        PlaylistDatabase.scope.launch {
+            DeletePlaylistAndNotify(playlistModel, callback)
+        }
     }
 }

@@ -2,29 +2,30 @@ package app.music.playlist
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cocosw.bottomsheet.BottomSheet
-import com.google.android.thecore.FragmentUtils
+import com.google.android.thecore.ContextChecker
 import com.google.android.thecore.ResourceUtils
 
 class PlaylistItemListener(private val fragment: Fragment) :
-    com.chad.library.adapter.base.listener.b,
-    com.chad.library.adapter.base.listener.a,
+    com.chad.library.adapter.base.listener.OnItemClickListener,
+    com.chad.library.adapter.base.listener.OnItemChildClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     // Shows the rename / delete sheet for a playlist
-    override fun d(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragment = fragment
         // With no activity, no sheet is shown.
-        val activity = FragmentUtils.activityOf(fragment) ?: return
+        val activity = ContextChecker.activityIfAlive(fragment) ?: return
         // Throws ClassCastException if this listener is used with any other adapter.
         val playlistAdapter = adapter as PlaylistAdapter
         val item = playlistAdapter.data[position]
         val builder = BottomSheet.Builder(activity, R.style.BottomSheet_StyleDialog).apply {
             title(
-                "\"${item.title}\""
+                "\"${item.name}\""
             )
             // Ids 0 and 1 match the branches in RenameDeleteDialogListener, where 0 renames and
             // any other id deletes. The !! throws if a drawable is missing.
@@ -43,16 +44,15 @@ class PlaylistItemListener(private val fragment: Fragment) :
     }
 
     // Opens the playlist detail screen
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragment = fragment
         val playlistAdapter = adapter as PlaylistAdapter
         val playlistRecord = playlistAdapter.data[position]
-        kotlin.reflect.full.f.q(fragment).l(
+        fragment.findNavController().navigate(
             R.id.action_to_detail,
-            null,
             Bundle().apply {
                 putLong("id", playlistRecord.id)
-                putString("theTitle", playlistRecord.title)
+                putString("theTitle", playlistRecord.name)
             }
         )
     }
@@ -60,6 +60,6 @@ class PlaylistItemListener(private val fragment: Fragment) :
     override fun onRefresh() {
         val fragment = fragment
         // A pull to refresh reloads the whole playlist list.
-        fragment.loadPlaylists()
+        fragment.refreshPlaylists()
     }
 }

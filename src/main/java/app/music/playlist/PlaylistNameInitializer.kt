@@ -1,14 +1,14 @@
 package app.music.playlist
 
-import androidx.room.t0
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.api3.ApiJson
+import com.google.gson.JsonObject
 
 /**
  * Holds only the name, so every invoke applies that same name to its target.
  */
-class PlaylistNameInitializer(private val name: String) : Function1<t0, kotlin.Unit> {
+class PlaylistNameInitializer(private val name: String) : Function1<JsonObject, kotlin.Unit> {
 
-    override fun invoke(target: t0) {
-        r1.L(target, name)
+    override fun invoke(target: JsonObject) {
+        ApiJson.putArg(target, name)
     }
 }

@@ -1,20 +1,20 @@
 package app.music.playlist
 
 import app.music.db.MediaItem
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.api3.ApiJson
 
-internal class PlaylistResponse : com.google.android.api3.c {
+class PlaylistResponse : com.google.android.api3.BaseResponse {
 
     val title: String
     val items: Array<MediaItem>
 
-    constructor(res: com.google.android.api3.c) : super(res) {
+    constructor(res: com.google.android.api3.BaseResponse) : super(res) {
 
-        val json = r1.q(this.b).w()
+        val json = ApiJson.results(this.body).toString()
         items = MediaItem.fromJson(json).toTypedArray()
 
-        val b = this.b
+        val b = this.body
         // Construction throws if the title lookup returns null; items are parsed before this.
-        title = com.google.android.play.core.appupdate.d.r(b.a, "title")!!
+        title = ApiJson.string(b, "title")!!
     }
 }

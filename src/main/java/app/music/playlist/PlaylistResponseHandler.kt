@@ -2,9 +2,9 @@ package app.music.playlist
 
 import app.music.db.PlaylistDatabase
 
-class PlaylistResponseHandler(val fragment: GetPlaylistFragment): com.google.android.api3.f0 {
+class PlaylistResponseHandler(val fragment: GetPlaylistFragment): com.google.android.api3.ResponseListener<Any> {
 
-    override fun a(sender: com.google.android.api3.m0, result: Any) {
+    override fun onResponse(sender: com.google.android.api3.RequestSender, result: Any) {
         // The cast throws ClassCastException if the result is not a PlaylistResponse.
         val response = result as PlaylistResponse
         val callback = PlaylistCreatedCallback(response, fragment)
@@ -16,18 +16,18 @@ class PlaylistResponseHandler(val fragment: GetPlaylistFragment): com.google.and
     /**
      * Every exception gets the same not-found dialog, whatever its cause.
      */
-    override fun b(sender: com.google.android.api3.m0, ex: Exception) {
+    override fun onError(sender: com.google.android.api3.RequestSender, ex: Exception) {
 
-        fragment.progressHud?.a()
+        fragment.progressHud?.dismiss()
 
-        com.google.android.thecore.b0.b(fragment)?.let { ctx ->
-            val dialog = com.afollestad.materialdialogs.g(ctx)
-            com.afollestad.materialdialogs.g.g(dialog, "Not found")
-            com.afollestad.materialdialogs.g.c(
-                dialog,
+        com.google.android.thecore.ContextChecker.activityIfAlive(fragment)?.let { ctx ->
+            val dialog = com.afollestad.materialdialogs.MaterialDialog(ctx)
+            dialog.title(text = "Not found")
+            dialog.message(
+                text =
                 "It doesn\'t seem to be a valid playlist link!\nPlease try check it"
             )
-            com.afollestad.materialdialogs.g.e(dialog, android.R.string.ok, null, null, 6)
+            dialog.positiveButton(android.R.string.ok, null, null)
             dialog.show()
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.music.db.PlaylistRecord
 import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.internal.consent_sdk.m1
+import com.afollestad.materialdialogs.input.input
 
 class RenameDeleteDialogListener(
     private val context: FragmentActivity,
@@ -30,8 +30,8 @@ class RenameDeleteDialogListener(
                         title(text = "Rename")
                         // The field is prefilled with the current title, and the same adapter and
                         // position are passed to the rename action.
-                        m1.R(this, null, item.title, 0, RenamePlaylistAction(item, adapter, position), 251)
-                        a(false)
+                        input(prefill = item.name, callback = RenamePlaylistAction(item, adapter, position))
+                        cancelable(false)
                         positiveButton(android.R.string.ok)
                         negativeButton(android.R.string.cancel)
                     }
@@ -40,7 +40,7 @@ class RenameDeleteDialogListener(
             else -> {
                 MaterialDialog(context).show {
                     title(text = "DELETE")
-                    message(text = "Are you sure to delete: \"${item.title}\"?")
+                    message(text = "Are you sure to delete: \"${item.name}\"?")
                     // Nothing is deleted until Delete is pressed; Cancel just closes the dialog.
                     positiveButton(text = "Delete", click = PlaylistDialogConfirmHandler(item, adapter, position))
                     negativeButton(android.R.string.cancel)

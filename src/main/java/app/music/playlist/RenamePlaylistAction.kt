@@ -3,13 +3,14 @@ package app.music.playlist
 import app.music.db.PlaylistRecord
 import app.music.db.RenamePlaylistCoroutine
 import app.music.db.PlaylistDatabase
+import kotlinx.coroutines.launch
 
 class RenamePlaylistAction(
     val playlist: PlaylistRecord,
-    val adapter: com.chad.library.adapter.base.d<*, *>,
+    val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     val position: Int
-) : (com.afollestad.materialdialogs.g, CharSequence) -> Unit {
-    override fun invoke(dialog: com.afollestad.materialdialogs.g, text: CharSequence) {
+) : (com.afollestad.materialdialogs.MaterialDialog, CharSequence) -> Unit {
+    override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog, text: CharSequence) {
         // The name is passed on exactly as typed, with no trimming or emptiness check.
         val newName = text.toString()
         // On completion the returned record replaces the row at the given position, if that
@@ -19,9 +20,8 @@ class RenamePlaylistAction(
             position
         )
         // Renames the playlist on the database's coroutine scope
-        com.google.android.play.core.appupdate.d.y(
-            PlaylistDatabase.scope, null,
-            RenamePlaylistCoroutine(playlist, newName, callback, null), 3
-        )
+        PlaylistDatabase.scope.launch {
+            RenamePlaylistCoroutine(playlist, newName, callback)
+        }
     }
 }

@@ -5,7 +5,7 @@ import app.music.db.PlaylistDatabase
 
 internal class SelectionToggleHandler(
     val track: MediaItem,
-    val adapter: com.chad.library.adapter.base.d,
+    val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     val POSITION: Int
 ) : (Boolean) -> Unit {
 

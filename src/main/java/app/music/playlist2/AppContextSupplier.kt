@@ -1,11 +1,12 @@
 package app.music.playlist2
 
-import com.example.android.uamp.forapp.a
+import androidx.lifecycle.ViewModelProvider
+import com.example.android.uamp.forapp.ViewModelInjector
 
-class AppContextSupplier(private val fragment: PlaylistDetailFragment): () -> Any? {
+class AppContextSupplier(private val fragment: PlaylistDetailFragment): () -> ViewModelProvider.Factory {
 
     /**
      * requireContext throws IllegalStateException if the fragment is not attached.
      */
-    override fun invoke() = a.a(fragment.requireContext())
+    override fun invoke() = ViewModelInjector.provideFactory(fragment.requireContext())
 }

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.google.android.play.core.appupdate.d
 
 class DetailListeners(private val fragment: PlaylistDetailFragment) : OnItemClickListener, OnLoadMoreListener,
     OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -16,14 +15,14 @@ class DetailListeners(private val fragment: PlaylistDetailFragment) : OnItemClic
     override fun onLoadMore() {
         with(fragment) {
             // Passes the response held by request, or null when request is null.
-            requestPlaylist(request?.e as PlaylistResponse?)
+            requestPlaylist(pendingRequest?.response as PlaylistResponse?)
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         with(fragment) {
             runWithConsent {
-                playlistViewModel.f(position, d.K((adapter as SongAdapter).data))
+                playlistViewModel.playFromList(position, (adapter as SongAdapter).data.toList())
             }
         }
     }
@@ -61,15 +60,15 @@ class DetailListeners(private val fragment: PlaylistDetailFragment) : OnItemClic
                 } else {
                     MediaItemHelper.showInterstitialThenPlay(
                         fragment,
-                        supporterViewModel.adPlayedOnce(),
-                        supporterViewModel.hasValidAd(),
+                        supporterViewModel.premiumAccess(),
+                        supporterViewModel.commercialAccess(),
                         playlistViewModel,
                         media,
                         null
                     ) {
                         // Result 102 calls j on the row; any other result only redraws it.
                         if (it == 102) {
-                            baseQuickAdapter.j(position)
+                            baseQuickAdapter.removeAt(position)
                         } else baseQuickAdapter.notifyItemChanged(position)
                     }
                 }

@@ -7,5 +7,5 @@ class PlDetailWorker : CSJPlaylistDetailWorker<PlaylistResponse>() {
     /**
      * Builds a PlaylistResponse from the source passed to d.
      */
-    override fun d(source: com.google.android.api3.c) = PlaylistResponse(source)
+    override fun wrapResponse(source: com.google.android.api3.BaseResponse) = PlaylistResponse(source)
 }

@@ -4,26 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.music.common.ConsentFragment
 import app.music.databinding.FragmentHomeBinding
-import com.example.android.uamp.forapp.SharedViewModel
-import com.google.android.api3.m0
-import com.google.android.play.core.assetpacks.r1
+import com.example.android.uamp.forapp.PlaybackViewModel
+import com.google.android.api3.ApiJson
+import com.google.android.api3.RequestSender
 import com.supporter.SupporterViewModel
 
 class PlaylistDetailFragment : ConsentFragment() {
     // Both view models are scoped to the hosting activity
-    private val playlistViewModel: SharedViewModel by com.google.android.play.core.appupdate.d.k(
-        this,
-        SharedViewModel::class,
+    val playlistViewModel: PlaybackViewModel by createViewModelLazy(
+        PlaybackViewModel::class,
         ActivityViewModelStoreSupplier(this),
         ActivityCreationExtrasSupplier(null, this),
         AppContextSupplier(this),
     )
 
-    private val supporterViewModel: SupporterViewModel by com.google.android.play.core.appupdate.d.k(
-        this,
+    val supporterViewModel: SupporterViewModel by createViewModelLazy(
         SupporterViewModel::class,
         FragmentViewModelStoreSupplier(this),
         FragmentCreationExtrasSupplier(null, this),
@@ -32,7 +31,7 @@ class PlaylistDetailFragment : ConsentFragment() {
 
     private var id: String? = null
     var adapter: SongAdapter? = null
-    private var `pendingRequest`: m0? = null
+    var `pendingRequest`: RequestSender? = null
 
     var binding: FragmentHomeBinding? = null
 
@@ -44,11 +43,12 @@ class PlaylistDetailFragment : ConsentFragment() {
         id = id ?: arguments?.getString("id")
         val adapter =
             SongAdapter(this).apply {
-                e =
+                setOnItemClickListener(
                     DetailListeners(this@PlaylistDetailFragment)
-                f = DetailListeners(this@PlaylistDetailFragment)
-                g().b = DetailListeners(this@PlaylistDetailFragment)
-                g().e(true)
+                )
+                setOnItemChildClickListener(DetailListeners(this@PlaylistDetailFragment))
+                loadMoreModule.setOnLoadMoreListener(DetailListeners(this@PlaylistDetailFragment))
+                loadMoreModule.isEnableLoadMore = true
             }
         this.adapter = adapter
     }
@@ -82,16 +82,15 @@ class PlaylistDetailFragment : ConsentFragment() {
     override fun onDestroyView() {
         // The pending request's handler writes to this fragment's adapter and binding, so it is
         // dealt with before the view goes.
-        `pendingRequest`?.a()
-        adapter = null
+        `pendingRequest`?.cancel()
         binding?.recycleView?.adapter = null
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        adapter?.k()
-        detailWorker.d?.a()
-        `pendingRequest`?.a()
+        adapter?.removeEmptyView()
+        detailWorker.lastRequest?.cancel()
+        `pendingRequest`?.cancel()
         `pendingRequest` = null
         super.onDestroy()
     }
@@ -101,23 +100,21 @@ class PlaylistDetailFragment : ConsentFragment() {
         // Without an id nothing is requested, and the refresh indicator stays as it was.
         val id =
             this.id ?: return
-        // Only one request is tracked at a time; the previous one is passed to a() before a new
+        // Only one request is tracked at a time; the previous one is cancelled before a new
         // one starts.
-        `pendingRequest`?.a()
+        `pendingRequest`?.cancel()
         // The handler clears this indicator on both success and failure.
         binding?.swipeRefreshLayout?.setRefreshing(true)
         // The handler gets the same `response`, which decides whether the new items replace or
         // extend the list.
         val handler = PlaylistResponseHandler(this, `response`)
         val request =
-            com.google.android.api3.e.e(
-                detailWorker,
-                r1.b(null, PlaylistQueryInitializer(id), 7),
+            detailWorker.request(
+                ApiJson.params(PlaylistQueryInitializer(id)),
                 `response`,
                 false,
-                4,
             )
-        request.c(handler)
+        request.send(handler)
         // Kept so that onDestroyView and onDestroy can reach it.
         `pendingRequest` = request
     }

@@ -1,17 +1,17 @@
 package app.music.playlist2
 
 import app.music.db.MediaItem
-import com.google.android.api3.c
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.api3.ApiJson
+import com.google.android.api3.BaseResponse
 
 class PlaylistResponse(
-    res: c,
-) : c(res) {
+    res: BaseResponse,
+) : BaseResponse(res) {
     /**
      * Parsed once when the page is built; later reads reuse this array.
      */
     val items =
         MediaItem
-            .parseTracks(r1.q(b).w())
+            .parseTracks(ApiJson.results(body))
             .toTypedArray()
 }

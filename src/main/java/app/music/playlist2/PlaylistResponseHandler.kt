@@ -1,10 +1,9 @@
 package app.music.playlist2
 
-import com.chad.library.adapter.base.loadmore.c
-import com.google.android.api3.f0
-import com.google.android.api3.m0
-import com.google.android.play.core.assetpacks.r1
-import kotlin.collections.w
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.android.api3.ApiJson
+import com.google.android.api3.RequestSender
+import com.google.android.api3.ResponseListener
 
 /**
  * Handles one playlist page request; `response` is the page this request continued from, or null
@@ -13,9 +12,9 @@ import kotlin.collections.w
 class PlaylistResponseHandler(
     val fragment: PlaylistDetailFragment,
     val response: PlaylistResponse?,
-) : f0 {
-    override fun a(
-        sender: m0,
+) : ResponseListener<Any> {
+    override fun onResponse(
+        sender: RequestSender,
         o1: Any,
     ) {
         val q1 = o1 as PlaylistResponse
@@ -24,40 +23,36 @@ class PlaylistResponseHandler(
         if (items.isNotEmpty()) {
             // A first page replaces the list, a following page is appended
             if (response == null) {
-                fragment.adapter?.m(w.w(items))
+                fragment.adapter?.setList(items.toList())
             } else {
-                fragment.adapter?.d(w.u(items))
+                fragment.adapter?.addData(items.toMutableList())
             }
         }
         fragment.adapter
-            ?.g()
-            ?.e(
-                r1.q(q1.b).v("next") != null,
-            )
+            ?.loadMoreModule
+            ?.isEnableLoadMore =
+                ApiJson.member(q1.body, "next") != null
         fragment.binding?.swipeRefreshLayout?.setRefreshing(false)
         fragment.adapter?.let { adapter ->
-            val loadMore = adapter.g()
+            val loadMore = adapter.loadMoreModule
             // The footer moves to Complete only while it is still Loading.
-            if (loadMore.d == c.Loading && loadMore.d()) {
-                loadMore.d = c.Complete
-                loadMore.a.notifyItemChanged(loadMore.c())
-                loadMore.b()
+            if (loadMore.loadMoreStatus == LoadMoreStatus.Loading) {
+                loadMore.loadMoreComplete()
             }
         }
     }
 
-    override fun b(
-        sender: m0,
+    override fun onError(
+        sender: RequestSender,
         exception: Exception,
     ) {
         // The refresh indicator is cleared on failure too, so it never stays on.
         fragment.binding?.swipeRefreshLayout?.setRefreshing(false)
         fragment.adapter?.let { adapter ->
-            val loadMore = adapter.g()
-            if (loadMore.d == c.Loading && loadMore.d()) {
+            val loadMore = adapter.loadMoreModule
+            if (loadMore.loadMoreStatus == LoadMoreStatus.Loading) {
                 // A failed load leaves the list alone and marks only the footer.
-                loadMore.d = c.Fail
-                loadMore.a.notifyItemChanged(loadMore.c())
+                loadMore.loadMoreFail()
             }
         }
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.play.core.integrity.w
+import com.google.android.thecore.formatDuration
 
 /**
  * Uses the item_adapter_r layout and starts with null data, so rows appear only after data is set.
@@ -18,7 +18,7 @@ class SongAdapter(fragment: PlaylistDetailFragment): BaseQuickAdapter<MediaItem,
     LoadMoreModule {
     init {
         // Passes the ids of the more and favourite icons that DetailListeners tells apart by tag.
-        c(R.id.image_view_more, R.id.image_view_fav)
+        addChildClickViewIds(R.id.image_view_more, R.id.image_view_fav)
     }
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule =
@@ -26,8 +26,10 @@ class SongAdapter(fragment: PlaylistDetailFragment): BaseQuickAdapter<MediaItem,
 
     override fun convert(helper: BaseViewHolder, item: MediaItem) {
         helper.setText(R.id.text_view_1, item.title)
-        helper.setText(R.id.text_view_2, w.N(item.duration))
+        helper.setText(R.id.text_view_2, formatDuration(item.duration))
         helper.setText(R.id.text_view_3, item.description)
+        // The heart shows whether the track is in My Favorites.
+        app.music.MediaItemHelper.setItemImage(item, helper.getView(R.id.image_view_fav))
         val iv = helper.getView<ImageView>(R.id.image_view)
         // Binding Glide to the ImageView ties the load to the view. into() replaces any earlier
         // request on a recycled row.

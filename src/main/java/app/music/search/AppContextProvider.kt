@@ -1,12 +1,12 @@
 package app.music.search
 
-import com.example.android.uamp.forapp.a
+import com.example.android.uamp.forapp.ViewModelInjector
 
 class AppContextProvider(private val fragment: Fragment) : () -> Any {
     /**
      * Evaluated on every call, so fragment.M() is read each time.
      */
     override fun invoke(): Any {
-        return a.a(fragment.M())
+        return ViewModelInjector.provideFactory(fragment.requireContext())
     }
 }

@@ -1,12 +1,12 @@
 package app.music.search
 
-import androidx.activity.q
+import androidx.activity.OnBackPressedCallback
 import com.arlib.floatingsearchview.FloatingSearchView
 
-class BackPressCallback(private val searchView: FloatingSearchView) : (q) -> Unit {
-    override fun invoke(cb: q) {
+class BackPressCallback(private val searchView: FloatingSearchView) : (OnBackPressedCallback) -> Unit {
+    override fun invoke(cb: OnBackPressedCallback) {
         // searchView.i() always runs before cb.b() on a back press.
-        searchView.i()
-        cb.b()
+        searchView.clearSearchFocus()
+        cb.remove()
     }
 }

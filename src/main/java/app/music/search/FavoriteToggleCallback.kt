@@ -5,7 +5,7 @@ import app.music.db.PlaylistDatabase
 
 class FavoriteToggleCallback(
     private val item: MediaItem,
-    private val adapter: com.chad.library.adapter.base.d,
+    private val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     private val position: Int
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {

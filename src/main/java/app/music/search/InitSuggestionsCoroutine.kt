@@ -10,7 +10,7 @@ class InitSuggestionsCoroutine(private val searchView: FloatingSearchView) : sus
     override suspend fun invoke(scope: CoroutineScope) {
         // Same as LoadSuggestionsCoroutine: null query on the database context, result handed to
         // the view.
-        val recent = withContext(PlaylistDatabase.scope.coroutineContext, SearchTracks(null))
-        searchView.j(recent, true)
+        val recent = withContext(PlaylistDatabase.scope.coroutineContext) { SearchTracks(null) }
+        searchView.swapSuggestions(recent)
     }
 }

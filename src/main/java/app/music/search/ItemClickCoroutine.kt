@@ -9,7 +9,7 @@ class ItemClickCoroutine(
     private val view: View,
     private val item: MediaItem,
     private val fragment: Fragment,
-    private val adapter: com.chad.library.adapter.base.d,
+    private val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     private val position: Int
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -21,8 +21,8 @@ class ItemClickCoroutine(
             // requested.
             MediaItemHelper.showInterstitialThenPlay(
                 fragment,
-                fragment.supporter.value.primaryCore(),
-                fragment.supporter.value.secondaryCore(),
+                fragment.supporter.value.premiumAccess(),
+                fragment.supporter.value.commercialAccess(),
                 fragment.serviceConnection.value,
                 item,
                 null,

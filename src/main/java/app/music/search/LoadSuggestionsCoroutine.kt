@@ -10,7 +10,7 @@ class LoadSuggestionsCoroutine(private val searchView: FloatingSearchView) : sus
     override suspend fun invoke(scope: CoroutineScope) {
         // Queried with null rather than text, on the database scope's context, then handed to the
         // view.
-        val recent = withContext(PlaylistDatabase.scope.coroutineContext, SearchTracks(null))
-        searchView.j(recent, true)
+        val recent = withContext(PlaylistDatabase.scope.coroutineContext) { SearchTracks(null) }
+        searchView.swapSuggestions(recent)
     }
 }

@@ -3,7 +3,7 @@ package app.music.search
 import app.music.db.PlaylistRecord
 
 class NotifyItemChangedOnFailure(
-    private val adapter: com.chad.library.adapter.base.d,
+    private val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     private val position: Int
 ) : (PlaylistRecord) -> Unit {
     /**

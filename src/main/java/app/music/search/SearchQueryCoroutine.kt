@@ -1,8 +1,7 @@
 package app.music.search
 
 import com.arlib.floatingsearchview.FloatingSearchView
-import com.google.android.api3.e
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.api3.ApiJson
 import app.music.db.PlaylistDatabase
 import app.music.db.SearchTracks
 import kotlinx.coroutines.CoroutineScope
@@ -16,21 +15,20 @@ class SearchQueryCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Local matches are fetched on the database context and shown before the remote request
         // starts.
-        val localSuggestions = withContext(PlaylistDatabase.scope.coroutineContext, SearchTracks(query))
+        val localSuggestions = withContext(PlaylistDatabase.scope.coroutineContext) { SearchTracks(query) }
         // A mutable copy, because the callback later appends remote suggestions to it.
         val mutableResults = ArrayList(localSuggestions)
-        searchView.j(mutableResults, true)
-        // the trailing numbers are the default-argument masks of the shrunk calls
-        fragment.suggestRequest = e.e(
-            fragment.suggestEndPoint,
-            r1.b(null, QueryArgBinder(query), 7),
+        searchView.swapSuggestions(mutableResults)
+        // An older suggestion request still in flight must not append to this newer list.
+        fragment.suggestRequest?.cancel()
+        fragment.suggestRequest = fragment.suggestEndPoint.request(
+            ApiJson.params(QueryArgBinder(query)),
             null,
             false,
-            6
         ).also {
             // The callback shares mutableResults, so remote results extend the local ones instead
             // of replacing them.
-            it.c(SearchResultCallback(searchView, fragment, mutableResults))
+            it.send(SearchResultCallback(searchView, fragment, mutableResults))
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.music.search
 
 import app.music.db.MediaItem
-import com.google.android.api3.c
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.api3.ApiJson
+import com.google.android.api3.BaseResponse
 
-class SearchResponse(res: c) : c(res) {
+class SearchResponse(res: BaseResponse) : BaseResponse(res) {
     /**
      * Parsed once at construction; the array stays fixed after that.
      */
     val songs: Array<MediaItem> = MediaItem.parseTracks(
-        r1.q(b).w()
+        ApiJson.results(body)
     ).toTypedArray()
 }

@@ -1,15 +1,15 @@
 package app.music.search
 
 import com.arlib.floatingsearchview.FloatingSearchView
-import com.google.android.api3.f0
-import com.google.android.api3.m0
+import com.google.android.api3.RequestSender
+import com.google.android.api3.ResponseListener
 
 class SearchResultCallback(
     private val searchView: FloatingSearchView,
     private val fragment: Fragment,
     private val results: MutableList<SearchSuggestion>
-) : f0 {
-    override fun a(sender: m0, result: Any?) {
+) : ResponseListener<Any?> {
+    override fun onResponse(sender: RequestSender, result: Any?) {
         val data = (result as StringArrayResponse).items
         val suggestions = ArrayList<SearchSuggestion>()
         for (s in data) {
@@ -18,16 +18,16 @@ class SearchResultCallback(
         // Remote suggestions are appended only when some arrived and the view's flag f is still
         // true.
         if (suggestions.isNotEmpty() &&
-            fragment.binding?.floatingSearchView?.f == true) {
+            fragment.binding?.floatingSearchView?.isSearchBarFocused == true) {
             results.addAll(suggestions)
-            searchView.j(results, true)
+            searchView.swapSuggestions(results)
         }
         // Reached on every success, even when nothing was appended.
-        searchView.e()
+        searchView.hideProgress()
     }
 
-    override fun b(sender: m0, result: Exception?) {
+    override fun onError(sender: RequestSender, result: Exception) {
         // The error is dropped; only the closing call is made.
-        searchView.e()
+        searchView.hideProgress()
     }
 }

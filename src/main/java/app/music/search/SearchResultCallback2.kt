@@ -7,20 +7,20 @@ import app.music.db.RunInTransactionCoroutine
 
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.google.android.api3.f0
-import com.google.android.api3.m0
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.api3.ApiJson
+import com.google.android.api3.RequestSender
+import com.google.android.api3.ResponseListener
 
 import kotlinx.coroutines.launch
 
 /**
  * Handles one page of search results. A null cursor marks the first page.
  */
-class SearchResultCallback(
+class SearchPageCallback(
     private val fragment: Fragment, private val cursor: SearchResponse?,
     private val query: String
-) : f0<SearchResponse> {
-    override fun a(sender: m0, response: SearchResponse) {
+) : ResponseListener<SearchResponse> {
+    override fun onResponse(sender: RequestSender, response: SearchResponse) {
         fragment.binding?.swipeRefreshLayout?.isRefreshing = false
         // The load-more footer is finished only when a load-more is in flight, so a
         // pull-to-refresh result leaves its state alone.
@@ -28,7 +28,7 @@ class SearchResultCallback(
             ?.loadMoreComplete()
         // The first page replaces the list, later pages are appended
         if (cursor == null) {
-            fragment.adapter?.m(response.songs.toMutableList())
+            fragment.adapter?.setList(response.songs.toMutableList())
             if (response.songs.isEmpty()) fragment.adapter?.emptyLayout?.apply {
                 findViewById<TextView?>(R.id.text_view)?.text =
                     "No results for \"${fragment.keyword}\"\nPlease try again!"
@@ -36,11 +36,11 @@ class SearchResultCallback(
         } else fragment.adapter?.addData(response.songs.toList())
         // Load-more stays enabled only while the response carries a "next" value. Without one, the
         // list has reached its end.
-        fragment.adapter?.loadMoreModule?.isEnableLoadMore = r1.q(response.b).v("next") != null
+        fragment.adapter?.loadMoreModule?.isEnableLoadMore = ApiJson.member(response.body, "next") != null
         // A blank or whitespace-only query launches no database work.
         query.trim().let {
             if (it.isNotEmpty()) PlaylistDatabase.scope.launch(
-                block = RunInTransactionCoroutine(it)
+                block = { RunInTransactionCoroutine(it) }
             )
         }
     }
@@ -48,7 +48,7 @@ class SearchResultCallback(
     /**
      * On failure only the spinners stop, and the list keeps what it already showed.
      */
-    override fun b(sender: m0, exception: Exception) {
+    override fun onError(sender: RequestSender, exception: Exception) {
         fragment.binding?.swipeRefreshLayout?.isRefreshing = false
         if (fragment.adapter?.loadMoreModule?.loadMoreStatus == LoadMoreStatus.Loading) fragment.adapter?.loadMoreModule
             ?.loadMoreFail()

@@ -6,7 +6,7 @@ import android.os.Parcelable
 class SearchSuggestion(
     val value: String,
     val enabled: Boolean = false
-) : app.music.search.SearchSuggestion, Parcelable {
+) : com.arlib.floatingsearchview.suggestions.model.SearchSuggestion, Parcelable {
     /**
      * Reads in writeToParcel's order. A null string becomes empty, and any non-zero int means
      * enabled.

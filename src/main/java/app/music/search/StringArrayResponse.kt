@@ -1,13 +1,13 @@
 package app.music.search
 
-import com.google.android.api3.c
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.api3.ApiJson
+import com.google.android.api3.BaseResponse
 import com.google.gson.Gson
 
-class StringArrayResponse(res: c) : c(res) {
+class StringArrayResponse(res: BaseResponse) : BaseResponse(res) {
     /**
      * Parsed once, at construction. Gson throws here if the body is not a JSON string array.
      */
-    val items: Array<String> = Gson().fromJson(r1.q(b).w(),
+    val items: Array<String> = Gson().fromJson(ApiJson.results(body),
         Array<String>::class.java)
 }

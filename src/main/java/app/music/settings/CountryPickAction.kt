@@ -1,6 +1,6 @@
 package app.music.settings
 
-import androidx.fragment.app.l0
+import androidx.fragment.app.FragmentActivity
 import app.music.CountryForTrending
 import app.music.CountryStore
 import app.music.databinding.FragmentSettingsBinding
@@ -10,7 +10,7 @@ import com.google.gson.Gson
 class CountryPickAction(
     val countries: Array<CountryForTrending.Country>,
     val fragment: Fragment,
-    val activity: l0
+    val activity: FragmentActivity
 ) : (MaterialDialog, Int, CharSequence) -> Unit {
     override fun invoke(dialog: MaterialDialog, index: Int, label: CharSequence) {
         // The list dialog is built from this same array in order, so index points at the country

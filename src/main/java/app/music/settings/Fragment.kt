@@ -6,13 +6,12 @@ import android.view.View
 import app.music.CountryStore
 import app.music.databinding.FragmentSettingsBinding
 
-import com.google.android.api3.e
-import com.google.android.api3.m0
+import com.google.android.api3.RequestSender
 import com.google.android.api3.notice.NoticeWorker
 import com.supporter.BaseBindingFragment
 
 class Fragment : BaseBindingFragment<FragmentSettingsBinding>() {
-    private var noticeRequest: m0? = null
+    private var noticeRequest: RequestSender? = null
 
     private val noticeWorker = NoticeWorker()
 
@@ -20,29 +19,32 @@ class Fragment : BaseBindingFragment<FragmentSettingsBinding>() {
      * Does nothing while there is no request or its result is still null.
      */
     fun refreshNotice() {
-        (noticeRequest?.e as com.google.android.api3.notice.e?)?.apply {
+        // The answer can come before the view exists or after it is gone; onViewCreated calls
+        // this again once there is a view.
+        if (binding == null) return
+        (noticeRequest?.response as com.google.android.api3.notice.NoticeResponse?)?.apply {
             binding!!.viewNotice.visibility = View.VISIBLE
-            binding!!.textViewNotice.text = c
-            binding!!.textViewNotice.text = d
+            binding!!.textViewNotice.text = title
+            if (subTitle.isNotBlank()) binding!!.textViewNotice.append(" - $subTitle")
             binding!!.viewNotice.setOnClickListener(DispatchClickListener(this@Fragment, 0, this))
             // A zero count never hides the badge here. It keeps whatever visibility it already
             // had.
-            if (e != 0L) {
+            if (badge != 0L) {
                 binding!!.textViewNoticeBadge.visibility = View.VISIBLE
-                binding!!.textViewNoticeBadge.text = e.toString()
+                binding!!.textViewNoticeBadge.text = badge.toString()
             }
         }
     }
 
     /**
-     * An earlier request gets a() before being replaced. The new request is kept so that
+     * An earlier request is cancelled before being replaced. The new request is kept so that
      * refreshNotice can read its result.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        noticeRequest?.a()
-        val request = noticeWorker.e(forceRefresh = true)
-        request.c(NoticeResponseListener(this))
+        noticeRequest?.cancel()
+        val request = noticeWorker.request(forceRefresh = true)
+        request.send(NoticeResponseListener(this))
         noticeRequest = request
     }
 
@@ -51,7 +53,7 @@ class Fragment : BaseBindingFragment<FragmentSettingsBinding>() {
      * exists.
      */
     override fun onViewCreated(view: View) {
-        binding!!.textViewTrending.text = CountryStore.getCurrentCountry().b()
+        binding!!.textViewTrending.text = CountryStore.getCurrentCountry().name
         // These codes must match the branches in SettingsClickListener: 1 is About, and 9 falls
         // through to clearing search history.
         binding!!.viewTrending.setOnClickListener(SettingsClickListener(this, 0))

@@ -1,18 +1,18 @@
 package app.music.settings
 
-import com.google.android.api3.f0
-import com.google.android.api3.m0
+import com.google.android.api3.RequestSender
+import com.google.android.api3.ResponseListener
 
-class NoticeResponseListener(val fragment: Fragment) : f0 {
+class NoticeResponseListener(val fragment: Fragment) : ResponseListener<Any> {
 
-    override fun a(sender: m0, packageData: Any) {
-        val response = packageData as com.google.android.api3.notice.e
-        fragment.onNoticeLoaded()
+    override fun onResponse(sender: RequestSender, packageData: Any) {
+        val response = packageData as com.google.android.api3.notice.NoticeResponse
+        fragment.refreshNotice()
     }
 
     /**
      * Errors are dropped, so the fragment is never told that loading failed.
      */
-    override fun b(sender: m0, exception: Exception) {
+    override fun onError(sender: RequestSender, exception: Exception) {
     }
 }

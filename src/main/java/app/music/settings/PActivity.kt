@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 
 import app.music.componentHolder
-import app.music.databinding.ActivityPremiumBinding
+import app.music.databinding.ActivityPactivityBinding as ActivityPremiumBinding
 import app.music.home.ClickDispatcher
 
 import com.supporter.BaseBindingActivity
@@ -19,12 +19,12 @@ class PActivity : BaseBindingActivity<ActivityPremiumBinding>() {
         super.onCreate(savedInstanceState)
         // A single holder is shared by the three package buttons and the purchasing view, so they
         // all see the same value.
-        val cancel = Ref.ObjectRef<Any?>()
+        val cancel = Ref.IntRef()
         // Each price loads in its own coroutine on the activity's lifecycle scope. They run
         // independently and are cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = LifetimePriceLoader(this))
-        lifecycleScope.launch(block = MonthlyPriceLoader(this))
-        lifecycleScope.launch(block = YearlyPriceLoader(this))
+        lifecycleScope.launch { loadLifetimePrice(this@PActivity) }
+        lifecycleScope.launch { loadMonthlyPrice(this@PActivity) }
+        lifecycleScope.launch { loadYearlyPrice(this@PActivity) }
         binding!!.buttonPackage00.setOnClickListener(
             PackageSelectorClickListener(
                 cancel,

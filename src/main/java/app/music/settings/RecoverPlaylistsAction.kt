@@ -1,6 +1,6 @@
 package app.music.settings
 
-import androidx.fragment.app.l0
+import androidx.fragment.app.FragmentActivity
 import app.music.db.OldPlaylistBackupStore
 import app.music.db.ParsePlaylistJson
 import app.music.db.PlaylistDatabase
@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.jvm.internal.Ref
 
 class RecoverPlaylistsAction(
-    val activity: l0
+    val activity: FragmentActivity
 ) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         // Any Throwable from reading or inserting ends in the Error dialog. Records inserted
@@ -21,7 +21,7 @@ class RecoverPlaylistsAction(
                 // is reported as the number of playlists found.
                 val ref = Ref.IntRef().apply { element = 0 }
                 for (i in 0 until size()) {
-                    PlaylistDatabase.database().insert(PlaylistRecord::class, ParsePlaylistJson(get(i), ref))
+                    PlaylistDatabase.getRealm().createAndInit(PlaylistRecord::class, ParsePlaylistJson(get(i), ref))
                 }
                 MaterialDialog(activity).apply {
                     title(text = "Recovery completed")

@@ -5,17 +5,16 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 
-import app.music.CountryListListener
+import app.music.ResponseCallback
 import app.music.CountryStore
 import app.music.componentHolder
 import app.music.db.ClearCacheCoroutine
 import app.music.db.PlaylistDatabase
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.api3.e
-import com.google.android.thecore.b0
-import com.google.android.thecore.g
-import com.google.android.thecore.v
+import com.google.android.thecore.ContextChecker
+import com.google.android.thecore.CoreUtils
+import com.google.android.thecore.UrlLauncher
 import com.kaopiz.kprogresshud.KProgressHUD
 
 import kotlinx.coroutines.launch
@@ -29,61 +28,61 @@ class SettingsClickListener(private val fragment: Fragment, private val action: 
         when (action) {
             // When b0.b returns null for the fragment, the branch does nothing. Most branches
             // share this guard.
-            0 -> b0.b(fragment)?.let { activity ->
+            0 -> ContextChecker.activityIfAlive(fragment)?.let { activity ->
                 val loadingDialog = KProgressHUD(
                     activity
                 )
                 loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 loadingDialog.setLabel("Loading...")
-                // The user cannot dismiss this dialog. It is handed to CountryPickerCallback, so
+                // The user cannot dismiss this dialog. It is handed to ShowCountryListAction, so
                 // that path has to close it.
                 loadingDialog.setCancellable(false)
                 loadingDialog.setAnimationSpeed(1)
                 loadingDialog.setMaxProgress(100)
                 loadingDialog.setDimAmount(0.5f)
                 loadingDialog.show()
-                CountryStore.countryWorker.e()
-                    .c(CountryListListener(CountryPickerCallback(loadingDialog, activity, fragment)))
+                CountryStore.countryWorker.request()
+                    .send(ResponseCallback(ShowCountryListAction(loadingDialog, activity, fragment)))
             }
             1 -> MaterialDialog(fragment.requireContext()).show {
                 title(text = "About")
-                message(text = "Copyright by Example Studio (2022)\n" + "Version: ${g.e().n()}")
+                message(text = "Copyright by Example Studio (2022)\n" + "Version: ${CoreUtils.appConfig().versionName()}")
                 positiveButton(res = android.R.string.ok)
             }
             2 -> {
-                b0.b(fragment)?.let { v.b(it, it.packageName, null) }
+                ContextChecker.activityIfAlive(fragment)?.let { UrlLauncher.openStorePage(it, it.packageName) }
             }
             3 -> {
-                b0.b(fragment)?.let { v.d(it) }
+                ContextChecker.activityIfAlive(fragment)?.let { UrlLauncher.shareApp(it) }
             }
             4 -> {
-                b0.b(fragment)?.let {
-                    v.a(
+                ContextChecker.activityIfAlive(fragment)?.let {
+                    UrlLauncher.openUrl(
                         it, Uri.parse("https://sites.example/privacy-policy")
                     )
                 }
             }
             5 -> {
-                b0.b(fragment)?.let {
-                    v.a(it, Uri.parse("https://sites.example/dmca"))
+                ContextChecker.activityIfAlive(fragment)?.let {
+                    UrlLauncher.openUrl(it, Uri.parse("https://sites.example/dmca"))
                 }
             }
             6 -> {
-                b0.b(fragment)?.let { v.d(it) }
+                ContextChecker.activityIfAlive(fragment)?.let { UrlLauncher.shareApp(it) }
             }
             7 -> {
                 // Only a value of exactly true counts as premium. A null value opens the purchase
                 // screen.
                 if (componentHolder.premiumLiveData.value == true) {
-                    b0.b(fragment)?.let { MaterialDialog(it) }?.show {
+                    ContextChecker.activityIfAlive(fragment)?.let { MaterialDialog(it) }?.show {
                         title(text = "Enjoy")
                         message(text = "You're already Premium user!")
-                        negativeButton(text = "")
+                        positiveButton(res = android.R.string.ok)
                     }
                 } else fragment.requireActivity().also { it.startActivity(Intent(it, PActivity::class.java)) }
             }
             8 -> {
-                b0.b(fragment)?.let { activity ->
+                ContextChecker.activityIfAlive(fragment)?.let { activity ->
                     MaterialDialog(activity).show {
                         title(text = "⚠️WARNING!!!")
                         message(
@@ -101,9 +100,9 @@ class SettingsClickListener(private val fragment: Fragment, private val action: 
                     }
                 }
             }
-            else -> b0.b(fragment)?.apply {
+            else -> ContextChecker.activityIfAlive(fragment)?.apply {
                 PlaylistDatabase.scope.launch(
-                    block = ClearCacheCoroutine()
+                    block = { ClearCacheCoroutine() }
                 )
                 // The toast appears as soon as the clear is launched, before the coroutine has
                 // necessarily finished.

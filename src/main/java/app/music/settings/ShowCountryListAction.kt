@@ -1,19 +1,19 @@
 package app.music.settings
 
-import androidx.fragment.app.l0
+import androidx.fragment.app.FragmentActivity
 import app.music.CountryForTrending
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
-import com.kaopiz.kprogresshud.i
+import com.kaopiz.kprogresshud.KProgressHUD
 
 class ShowCountryListAction(
-    val progressHud: i,
-    val activity: l0,
+    val progressHud: KProgressHUD,
+    val activity: FragmentActivity,
     val fragment: Fragment
 ) : (Array<CountryForTrending.Country>?) -> Unit {
     override fun invoke(result: Array<CountryForTrending.Country>?) {
         // progressHud.a() runs before the null check, so it happens even when no list arrives.
-        progressHud.a()
+        progressHud.dismiss()
         val countries = result
         if (countries != null) {
             // Names keep the array order, so CountryPickAction can map the chosen index back to a

@@ -1,14 +1,14 @@
 package app.music.settings
 
 import app.music.databinding.ActivityPactivityBinding
-import com.google.android.inapppurchase.c
+import com.google.android.inapppurchase.SubscriptionPrice
 import kotlinx.coroutines.flow.FlowCollector
 
 class YearlyPriceCollector(
     val activity: PActivity
-) : FlowCollector<c> {
-    override suspend fun emit(value: c) {
+) : FlowCollector<SubscriptionPrice> {
+    override suspend fun emit(value: SubscriptionPrice) {
         val binding: ActivityPactivityBinding = activity.binding!! as ActivityPactivityBinding
-        binding.textViewYearPrice.text = value.b?.c?.a?.firstOrNull()?.a
+        binding.textViewYearPrice.text = value.offer?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
     }
 }

@@ -2,8 +2,8 @@ package app.music.settings
 
 import app.music.BillingComponent
 import app.music.ComponentHolder
-import com.google.android.inapppurchase.q
-import kotlinx.coroutines.flow.w0
+import com.google.android.inapppurchase.SubscriptionPriceFlow
+import kotlinx.coroutines.flow.StateFlow
 
 suspend fun loadYearlyPrice(activity: PActivity) {
     val holder: BillingComponent = ComponentHolder.getComponent()
@@ -12,9 +12,9 @@ suspend fun loadYearlyPrice(activity: PActivity) {
     val sku: String = ComponentHolder.skus[1]
     val dataSource = holder.billingDataSource
 
-    val flow = dataSource.j
-    val flowById: w0<*>? = flow.get("musie.premium") as w0<*>?
-    val price: q? = if (flowById != null) q(flowById, dataSource, sku) else null
+    val flow = dataSource.productFlows
+    val flowById: StateFlow<*>? = flow.get("musie.premium") as StateFlow<*>?
+    val price: SubscriptionPriceFlow? = if (flowById != null) SubscriptionPriceFlow(flowById, dataSource, sku) else null
     // With no flow under musie.premium, nothing is collected and the yearly text keeps its current
     // value.
     price?.collect(YearlyPriceCollector(activity))

@@ -6,19 +6,19 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.api3.f
-import com.google.android.inapppurchase.a
+import com.google.android.api3.ResponseCache
+import com.google.android.inapppurchase.BillingHelper
 
 @SuppressLint("CustomSplashScreen")
 open class SplashActivity : AppCompatActivity() {
 
     var targetActivity: Class<out AppCompatActivity>? = null
     var delayHandler: Handler? = null
-    var billingClient: a? = null
+    var billingClient: BillingHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f.b.clear()
+        ResponseCache.bodies.clear()
 
         val launch = {
             val mainHandler = delayHandler
@@ -26,8 +26,9 @@ open class SplashActivity : AppCompatActivity() {
                 // Drops the pending fallback post so it does not launch a second time.
                 mainHandler.removeCallbacksAndMessages(null)
             }
-            com.google.android.thecore.b.a.b().postDelayed({
-                targetActivity?.let { startActivity(Intent(this, it)) }
+            com.google.android.thecore.UiThread.handler().postDelayed({
+                // Once finishing, an earlier launch already ran: a late billing answer starts nothing.
+                targetActivity?.takeUnless { isFinishing }?.let { startActivity(Intent(this, it)) }
                 // Finishes even when targetActivity is null, without starting anything.
                 finish()
             }, 0)
@@ -40,13 +41,13 @@ open class SplashActivity : AppCompatActivity() {
                 }, 0
             ).size > 0
         ) {
-            val billing = a(this).also {
-                it.c(this) {
+            val billing = BillingHelper(this).also {
+                it.connect(this) {
                     val billingHelper = it
                     // When the billing result is true, b.e() runs before launching.
-                    billingHelper.b {
+                    billingHelper.queryPremium {
                         if (it) {
-                            com.google.android.ad.interstitial.b.e()
+                            com.google.android.ad.interstitial.InterstitialManager.disable()
                         }
                         launch.invoke()
                     }
@@ -63,7 +64,7 @@ open class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Releases billing and pending posts so the fallback timer cannot fire after destroy.
-        billingClient?.e()
+        billingClient?.end()
         billingClient = null
         delayHandler?.removeCallbacksAndMessages(null)
         delayHandler = null

@@ -2,7 +2,6 @@ package com.google.android.db
 
 import android.content.Context
 import app.music.db.PlaylistRecord
-import com.google.android.play.core.integrity.w
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmMigration
@@ -39,14 +38,14 @@ class RealmStore(context:Context, schemaVersion: Long = 0, config: RealmMigratio
         realm = Realm.getDefaultInstance()
     }
 
-    fun findAll (clazz: KClass<*>): RealmResults<RealmModel> {
-        val realmModel = w.x(clazz) as Class<RealmModel>
+    fun <T : RealmModel> findAll (clazz: KClass<T>): RealmResults<T> {
+        val realmModel = clazz.java
         val realm = realm
         return realm.where(realmModel).findAll()
     }
 
-    fun query(kClass: KClass<*>): RealmQuery<RealmModel> {
-        val clazz = w.x(kClass) as Class<RealmModel>
+    fun <T : RealmModel> query(kClass: KClass<T>): RealmQuery<T> {
+        val clazz = kClass.java
         val realm = realm
         return realm.where(clazz)
     }
@@ -54,28 +53,40 @@ class RealmStore(context:Context, schemaVersion: Long = 0, config: RealmMigratio
     /**
      * Creates the object with a fresh ObjectId primary key and lets initializer fill it inside one
      * transaction. An exception from initializer skips the commit.
+     * The transaction is then cancelled and the exception rethrown.
      */
-    fun createAndInit(kClass:KClass<*>, initializer:(RealmModel) ->Unit): RealmModel {
+    fun <T : RealmModel> createAndInit(kClass:KClass<T>, initializer:T.() ->Unit): T {
         val realm = realm
         realm.beginTransaction()
-        val clazz = w.x(kClass) as Class<RealmModel>
+        try {
+        val clazz = kClass.java
         val objectId = ObjectId()
         val obj = realm.createObject(clazz, objectId)
         initializer(obj)
-        val result = realm.P(obj) as RealmModel
+        val result = realm.copyToRealmOrUpdate(obj)
         realm.commitTransaction()
         return result
+        } catch (e: Throwable) {
+            realm.cancelTransaction()
+            throw e
+        }
     }
     /**
      * Runs doWhatYouWant inside this transaction, so the caller must not begin another.
+     * An exception cancels the transaction and is rethrown; a playlist it deleted is returned as is.
      */
-    fun saveObject(obj:PlaylistRecord, doWhatYouWant:(Realm, PlaylistRecord)->Unit): RealmModel {
+    fun saveObject(obj:PlaylistRecord, doWhatYouWant:Realm.(PlaylistRecord)->Unit): PlaylistRecord {
         val realm = realm
         realm.beginTransaction()
+        try {
 
         doWhatYouWant(realm, obj)
-        val new = realm.P(obj) as RealmModel
+        val new = if (obj.isValid) realm.copyToRealmOrUpdate(obj) else obj
         realm.commitTransaction()
         return new
+        } catch (e: Throwable) {
+            realm.cancelTransaction()
+            throw e
+        }
     }
 }

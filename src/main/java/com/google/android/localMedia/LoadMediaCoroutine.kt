@@ -3,16 +3,15 @@ package com.google.android.localMedia
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
-import com.google.android.exoplayer2.util.l0
-import com.google.android.thecore.Dispatcher
+import android.os.Handler
 import java.io.File
 
 class LoadMediaCoroutine(
     private val context: FragmentActivity,
     private val library: MediaLibrary,
-    private val eventBus: Dispatcher,
+    private val eventBus: Handler,
     private val onError: (Throwable) -> Unit,
-    private val onSuccess: kotlin.jvm.functions.f
+    private val onSuccess: (ArrayList<MediaItem>, ArrayList<MediaItem>, ArrayList<AlbumGroup>, ArrayList<ArtistGroup>, ArrayList<FolderGroup>) -> Unit
 ) {
     suspend fun load() {
         // Any exception stops the scan and is posted to onError; items added before it stay in the
@@ -64,12 +63,12 @@ class LoadMediaCoroutine(
                         val title = cursor.getString(titleColumn) ?: "Unknown"
                         val artist = cursor.getString(artistColumn) ?: "Unknown"
                         val album = cursor.getString(albumColumn) ?: "Unknown"
-                        val path = cursor.getString(dataColumn)
+                        val path = cursor.getString(dataColumn) ?: ""
                         // MediaStore durations are milliseconds; integer division gives whole
                         // seconds, so 215999 becomes 215.
                         val duration = cursor.getLong(durationColumn) / 1000
                         val dateAdded = cursor.getLong(dateColumn)
-                        val mimeType = cursor.getString(mimeColumn)
+                        val mimeType = cursor.getString(mimeColumn) ?: ""
                         val size = cursor.getLong(sizeColumn)
 
                         val item = UriMediaItem(
@@ -135,8 +134,8 @@ class LoadMediaCoroutine(
             // Exactly one event is posted: onError with the exception, or onSuccess with the
             // library.
             eventBus.post(
-                if (it != null) l0(onError, 5, it)
-                else l0(onSuccess, 6, library))
+                if (it != null) Runnable { onError(it) }
+                else Runnable { onSuccess(ArrayList(library.audios), ArrayList(library.videos), ArrayList(library.albums), ArrayList(library.artists), ArrayList(library.folders)) })
         }
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.localMedia
 import androidx.activity.result.ActivityResult
 
 class ResultCallback(
-    private val onGranted: () -> Unit,
+    private val onGranted: () -> Any?,
     private val onResult: ((Boolean) -> Unit)?
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {

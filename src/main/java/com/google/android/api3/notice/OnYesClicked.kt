@@ -2,14 +2,14 @@ package com.google.android.api3.notice
 
 import android.app.Activity
 import android.net.Uri
-import com.afollestad.materialdialogs.g
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.thecore.UrlLauncher
 
 /**
  * Dialog callback that opens yesUrl if set; otherwise the click does nothing.
  */
-class OnYesClicked( val notice:AlertNotice, val activity:Activity): (g)->Unit {
-    override fun invoke(it: g) {
+class OnYesClicked( val notice:AlertNotice, val activity:Activity): (MaterialDialog)->Unit {
+    override fun invoke(it: MaterialDialog) {
         notice.yesUrl?.let{
             val url = Uri.parse(it)
             UrlLauncher.openUrl(activity,url)

@@ -1,0 +1,13 @@
+// Stand-in for realm-java's @PrimaryKey, written for this app (see io.realm.Realm): marks the field
+// that createObject fills and copyToRealmOrUpdate matches on.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
