@@ -191,7 +191,12 @@ def main():
         cmd += ["-S", folder]
     cmd += ["-I", FRAMEWORK, "-I", lstar_apk(), "-F", apk, "-m", "-J", gen,
             "--output-text-symbols", target]
-    result = subprocess.run(cmd)
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    # aapt v1 warns about the lStar stub on every run; everything else it says is shown
+    noise = "ResourceType W"
+    for line in (result.stdout + result.stderr).splitlines():
+        if line.strip() and noise not in line:
+            print(line, file=sys.stderr)
     if result.returncode != 0:
         sys.exit("aapt failed")
 

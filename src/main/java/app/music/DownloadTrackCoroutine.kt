@@ -1,12 +1,12 @@
 package app.music
 
 import androidx.fragment.app.FragmentActivity
-import app.music.db.MediaItem
+import app.music.db.MediaItem as RawModel
 import com.google.android.api3.downloader.Downloader
 import com.kaopiz.kprogresshud.KProgressHUD
 
 suspend fun DownloadTrackCoroutine(
-    track: MediaItem,
+    track: RawModel,
     supportFragmentManager: FragmentActivity,
     currentFileUri: ((Int) -> Unit)?
 ) {

@@ -10,12 +10,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.music.databinding.ActivityMainBinding
+import app.music.player.PlayerLauncher
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.example.android.uamp.PlayQueue
 import com.example.android.uamp.forapp.PlaybackViewModel
 import com.example.android.uamp.forapp.ViewModelInjector
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.thecore.PermissionHelper
+import com.google.android.thecore.PermissionHelper as t
 import com.supporter.BaseActivity
 import kotlin.jvm.internal.Ref
 
@@ -70,13 +71,14 @@ class MainActivity : BaseActivity() {
         binding.viewMini.setOnClickListener(
                 MainClickListener(this@MainActivity,2))
         forAppViewModel.value.playbackStatus.observe(this, MiniPlayerUpdater(this))
-        permissions().launcher = registerForActivityResult(
+        permissions().launcher =
+            registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions(),
                 permissions()::onPermissionsResult
         )
         // From API 33 (TIRAMISU), media access needs READ_MEDIA_AUDIO and READ_MEDIA_VIDEO, and
         // the old storage permissions no longer grant it.
-        permissions().storagePermission = PermissionHelper(
+        permissions().storagePermission = t(
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf(
                             permission.READ_MEDIA_AUDIO,permission.READ_MEDIA_VIDEO
@@ -86,7 +88,7 @@ class MainActivity : BaseActivity() {
         )
         // This set asks for the same media or storage permissions as above, plus read and write
         // access to contacts.
-        permissions().contactsPermission = PermissionHelper(
+        permissions().contactsPermission = t(
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf(
                             permission.READ_MEDIA_AUDIO,
@@ -125,6 +127,9 @@ class MainActivity : BaseActivity() {
         currentCount.element = PlayQueue.queue.value?.first != null
         PlayQueue.queue.observe(this,RatingPromptHandler(this,currentCount))
     }
+    /** Opens the full-screen player over this screen (see PlayerLauncher). */
+    fun showPlayerDialog() = PlayerLauncher.show(supportFragmentManager)
+
     companion object{
         const val REQUEST_CODE: Int = 0
     }

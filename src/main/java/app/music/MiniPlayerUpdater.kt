@@ -7,11 +7,11 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import app.music.db.PlaylistDatabase
-import app.music.db.MediaItem
+import app.music.db.MediaItem as RawModel
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.bumptech.glide.Glide
 import com.example.android.uamp.NOTHING_PLAYING
-import com.example.android.uamp.PlayQueue
+import com.example.android.uamp.PlayQueue as PlaybackQueue
 
 /**
  * Keeps the mini player in step with each playback state and metadata pair.
@@ -68,16 +68,16 @@ class MiniPlayerUpdater(val activity: MainActivity) : (Pair<PlaybackStateCompat,
         }
         p.second.let { metadata ->
             if (metadata != NOTHING_PLAYING) {
-                PlayQueue.queue.value?.let {
+                PlaybackQueue.queue.value?.let {
                     // Matches the queue entry by track id against the current media id; entries
-                    // that are not a QueueItem holding a MediaItem never match.
+                    // that are not a QueueItem holding a RawModel never match.
                     it.first?.firstOrNull { item ->
                         val data = (item as? QueueItem)?.media
-                        data is MediaItem && data.id == metadata.getString(
+                        data is RawModel && data.id == metadata.getString(
                             MediaMetadataCompat.METADATA_KEY_MEDIA_ID
                         )
                     }?.let {
-                        val track = it.media as MediaItem
+                        val track = it.media as RawModel
                         // Saves the matching track; the result is discarded.
                         PlaylistDatabase.update(listOf(track), IgnoreResultFunction)
                     }

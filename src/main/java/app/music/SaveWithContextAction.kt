@@ -3,10 +3,10 @@ package app.music
 import android.content.Context
 import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
-import app.music.db.MediaItem
+import app.music.db.MediaItem as RawModel
 
 class SaveWithContextAction(
-    val track: MediaItem,
+    val track: RawModel,
     val context: Context
 ) :
     (PlaylistRecord) -> Unit {

@@ -1,10 +1,11 @@
 package app.music
 
-import app.music.player.PlayerLauncher
+import app.music.player.PlayerFragment
+import app.music.player.show
 
 /**
  * Opens the player on the activity's fragment manager without suspending.
  */
 suspend fun ShowPlayerDialogCoroutine(activity: MainActivity) {
-    PlayerLauncher.show(activity.supportFragmentManager)
+    PlayerFragment.show(activity.supportFragmentManager)
 }

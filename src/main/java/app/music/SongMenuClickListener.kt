@@ -8,14 +8,14 @@ import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.afollestad.materialdialogs.MaterialDialog
-import com.example.android.uamp.forapp.PlaybackViewModel
+import com.example.android.uamp.forapp.PlaybackViewModel as h
 import com.example.android.uamp.PlayQueue
 import app.music.AddToPlaylistDialog as PlaylistPickerCallback
 import app.music.IgnoreResultFunction as NoOpCallback
 
 class SongMenuClickListener(private val context: FragmentActivity,
                             private val deleteTarget:PlaylistRecord?,
-                            private val mediaPlayerViewModel: PlaybackViewModel,
+                            private val mediaPlayerViewModel: h,
                             private val song: MediaItem,
                             private val dialogContext:FragmentActivity,
                            private val onDone:((Int)->Unit)? = null): DialogInterface.OnClickListener {

@@ -2,8 +2,9 @@ package app.music
 
 import android.os.Bundle
 import com.Musie.Musisimplemusicaudioplayer.R
+import com.mopub.mobileads.SplashActivity as c
 
-class SplashActivity : com.mopub.mobileads.SplashActivity() {
+class SplashActivity : c() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the value is already in place while the base class runs its

@@ -2,11 +2,11 @@ package app.music
 
 import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
-import app.music.db.MediaItem
+import app.music.db.MediaItem as RawModel
 import com.afollestad.materialdialogs.MaterialDialog
 
 class TrackActionCallback(
-    val track: MediaItem,
+    val track: RawModel,
     val item: PlaylistRecord?,
     val onDone: ((Int) -> Unit)?
 ) : (MaterialDialog) -> Unit {

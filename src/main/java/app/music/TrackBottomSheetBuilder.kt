@@ -2,10 +2,10 @@ package app.music
 
 import androidx.fragment.app.FragmentActivity
 import app.music.db.PlaylistRecord
-import app.music.db.MediaItem
+import app.music.db.MediaItem as RawModel
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.cocosw.bottomsheet.BottomSheet
-import com.example.android.uamp.forapp.PlaybackViewModel
+import com.example.android.uamp.forapp.PlaybackViewModel as MainViewModel
 import com.google.android.thecore.ResourceUtils
 
 /**
@@ -15,8 +15,8 @@ import com.google.android.thecore.ResourceUtils
 class TrackBottomSheetBuilder(
     val context: FragmentActivity,
     val item: PlaylistRecord?,
-    val viewModel: PlaybackViewModel,
-    val track: MediaItem,
+    val viewModel: MainViewModel,
+    val track: RawModel,
     val supportFragmentManager: FragmentActivity,
     val currentFileUri: ((Int) -> Unit)?
 ) : (Boolean) -> Unit {

@@ -2,8 +2,10 @@ package app.music.db
 
 import android.os.Handler
 import android.os.Looper
+import app.music.db.MediaItem as Track
+import app.music.db.PlaylistRecord as Playlist
 
-fun AddTracksToAllPlaylists(playlists: List<PlaylistRecord>, tracks: List<MediaItem>, callback: (() -> Unit)?) {
+fun AddTracksToAllPlaylists(playlists: List<Playlist>, tracks: List<Track>, callback: (() -> Unit)?) {
     for (playlist in playlists) {
         PlaylistDatabase.getRealm().saveObject(playlist) { mutablePlaylist ->
             for (track in tracks) {
@@ -11,7 +13,7 @@ fun AddTracksToAllPlaylists(playlists: List<PlaylistRecord>, tracks: List<MediaI
                 if (!mutablePlaylist.tracks.contains(track)) {
                     // Each playlist gets its own new copy, so one Track instance is never shared
                     // between playlists.
-                    val copy = MediaItem::class.java.getConstructor().newInstance()
+                    val copy = Track::class.java.getConstructor().newInstance()
                     copy.id = track.id
                     copy.title = track.title
                     copy.description = track.description

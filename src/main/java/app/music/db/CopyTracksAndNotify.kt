@@ -2,15 +2,18 @@ package app.music.db
 
 import android.os.Handler
 import android.os.Looper
+import app.music.db.CallbackRunnable as PlaylistCallbackRunnable
+import app.music.db.MediaItem as Track
+import app.music.db.PlaylistRecord as Playlist
 
-fun CopyTracksAndNotify(playlist: PlaylistRecord, tracks: List<MediaItem>, callback: ((PlaylistRecord) -> Unit)?) {
+fun CopyTracksAndNotify(playlist: Playlist, tracks: List<Track>, callback: (Playlist) -> Unit) {
     val updatedPlaylist = PlaylistDatabase.getRealm().saveObject(playlist) { mutablePlaylist ->
         for (track in tracks) {
             // Tracks the playlist already contains are skipped.
             if (!mutablePlaylist.tracks.contains(track)) {
                 // The list gets a new Track with every field copied, never the given object
                 // itself.
-                val copy = MediaItem::class.java.getConstructor().newInstance()
+                val copy = Track::class.java.getConstructor().newInstance()
                 copy.id = track.id
                 copy.title = track.title
                 copy.description = track.description
@@ -24,6 +27,6 @@ fun CopyTracksAndNotify(playlist: PlaylistRecord, tracks: List<MediaItem>, callb
             }
         }
     }
-    // Hands the result of saveObject to callback on the main looper after 1 ms; a null callback is skipped.
-    Handler(Looper.getMainLooper()).postDelayed({ callback?.invoke(updatedPlaylist) }, 1L)
+    // Mode 0 hands the result of d to callback on the main looper after 1 ms.
+    Handler(Looper.getMainLooper()).postDelayed(PlaylistCallbackRunnable(callback, updatedPlaylist, 0), 1L)
 }

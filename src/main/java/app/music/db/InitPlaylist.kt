@@ -1,7 +1,9 @@
 package app.music.db
 
-class InitPlaylist(private val id: Long, private val name: String) : (PlaylistRecord) -> Unit {
-    override fun invoke(pl: PlaylistRecord) {
+import app.music.db.PlaylistRecord as Playlist
+
+class InitPlaylist(private val id: Long, private val name: String) : (Playlist) -> Unit {
+    override fun invoke(pl: Playlist) {
         pl.id = id
         pl.name = name
         // Creation time in milliseconds since the epoch, taken on each invoke.

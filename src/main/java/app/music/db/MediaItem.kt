@@ -72,12 +72,7 @@ open class MediaItem : RealmObject() {
         } else super.equals(other));
 
     }
-    companion object {
-        /** Tracks from a JSON array (search and playlist pages); see TrackJsonParser. */
-        fun parseTracks(json: JsonArray): ArrayList<MediaItem> = TrackJsonParser.parseTracks(json)
-
-        fun fromJson(json: String): ArrayList<MediaItem> = parseTracks(JsonParser.parseString(json).asJsonArray)
-    }
+    companion object;
 
     override fun hashCode(): Int {
         return id.hashCode()
@@ -85,3 +80,8 @@ open class MediaItem : RealmObject() {
 
 
 }
+
+/** Tracks from a JSON array (search and playlist pages); see TrackJsonParser. */
+fun MediaItem.Companion.parseTracks(json: JsonArray): ArrayList<MediaItem> = TrackJsonParser.parseTracks(json)
+
+fun MediaItem.Companion.fromJson(json: String): ArrayList<MediaItem> = parseTracks(JsonParser.parseString(json).asJsonArray)

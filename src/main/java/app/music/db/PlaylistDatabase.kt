@@ -2,7 +2,7 @@ package app.music.db
 
 import android.os.Handler
 import android.os.Looper
-import com.google.android.db.RealmStore
+import com.google.android.db.RealmStore as a
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,16 +25,16 @@ object PlaylistDatabase {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     init {
         // Runs once, when PlaylistDatabase is first touched.
-        scope.launch { InsertDefaultPlaylists() }
+        scope.launch(block = DefaultPlaylistsAction())
     }
 
     fun addTracks(tracks: List<MediaItem>?, playlistInterface: ((PlaylistRecord) -> Unit)?) {
-        scope.launch { AddTracksToFavorites(tracks.orEmpty(), playlistInterface) }
+        scope.launch(block = AddTracksToFavoritesDatabaseAlternate(tracks, playlistInterface))
 
     }
 
     fun addTracksToPlaylist(tracks: List<MediaItem>, playlistModel: PlaylistRecord, playlistInterface: ((PlaylistRecord) -> Unit)?){
-        scope.launch { CopyTracksAndNotify(playlistModel, tracks, playlistInterface) }
+        scope.launch { CopyTracksAndNotify(playlistModel, tracks, playlistInterface ?: {}) }
     }
 
     fun createPlaylist(name: String, playlistInterface: ((PlaylistRecord) -> Unit)?) {
@@ -46,14 +46,14 @@ object PlaylistDatabase {
                 this.date = System.currentTimeMillis()
                 this.dateAdded = System.currentTimeMillis()
             }
-            Handler(Looper.getMainLooper()).postDelayed({ playlistInterface?.invoke(playlistToAdd) }, 1)
+            Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(playlistInterface, playlistToAdd!!, 1), 1)
         })
 
 
     }
 
     fun replaceAllTracks(playlistRecordList: List<MediaItem>?, playlistInterface: ((PlaylistRecord) -> Unit)?) {
-        scope.launch { AddTracksToFavoritesAsync(playlistRecordList.orEmpty(), playlistInterface) }
+        scope.launch(block = AddTracksToFavoritesAsyncAlternate(playlistRecordList, playlistInterface))
     }
 
 
@@ -73,7 +73,7 @@ object PlaylistDatabase {
         return (database.findAll(PlaylistRecord::class).maxOfOrNull { it.id } ?: -1L).coerceAtLeast(-1L) + 1
     }
 
-    fun getRealm(): RealmStore {
+    fun getRealm(): a {
         return database
     }
 
@@ -124,8 +124,7 @@ object PlaylistDatabase {
     }
 
     /**
-     * This block only reads favourites; whether the track is one goes to toggleTrack on the main
-     * looper.
+     * This block only reads favourites; the result goes with toggleTrack to a1.
      */
     fun toggleFavorite(track: MediaItem, toggleTrack: ((Boolean) -> Unit)?){
         scope.launch(block = {

@@ -8,6 +8,6 @@ fun RenamePlaylistCoroutine(playlistRecord: PlaylistRecord, newName: String, pla
             playlistToAdd ->
         playlistToAdd.name = newName
     }
-    // Callback runs on the main looper.
-    Handler(Looper.getMainLooper()).postDelayed({ playlistInterface(playlistToRename) }, 1)
+    // Callback runs on the main looper; a null result from d throws.
+    Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(playlistInterface, playlistToRename!!, 2), 1)
 }

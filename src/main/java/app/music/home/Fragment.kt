@@ -27,7 +27,7 @@ class Fragment:androidx.fragment.app.Fragment() {
     val viewModel: PlaybackViewModel by activityViewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
     };
-    val mediaViewModel: LocalMediaViewModel by activityViewModels();
+    val mediaViewModel = activityViewModels<LocalMediaViewModel>();
     val  mediaSource = MediaLibrary();
     private val permissionChecker  = PermissionHelper(MediaLibrary.PERMISSIONS,PermissionRequestDialog(this))
 

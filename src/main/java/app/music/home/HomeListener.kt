@@ -42,10 +42,11 @@ class HomeListener(private val fragment: Fragment) : OnItemClickListener,
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Does nothing when the fragment is not attached to an activity.
         ContextChecker.activityIfAlive(fragment) ?:return;
-        // Local tracks play from their own content URI; the download cache holds online tracks only.
+        // Prefer an already downloaded copy of the track over its original source.
         fragment.viewModel.playFromList(position,(adapter as TrackAdapter).data.map {
-            // The whole list is handed over so playback starts at position within it.
-            PlaybackItem((it as MediaItem),it.getUri())
+            // The whole list is handed over so playback starts at position within it. The cache
+            // file is looked up by mediaId as a string.
+            PlaybackItem((it as MediaItem),DownloadCache.fileFor(it.mediaId.toString()).takeIf { file -> file.exists() }?.toUri()?:it.getUri())
         })
     }
 }

@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.timePicker
 import com.example.android.uamp.NOTHING_PLAYING
 import com.example.android.uamp.PlayQueue
-import com.google.android.localMedia.MediaItem
+import com.google.android.localMedia.MediaItem as l
 import com.google.android.thecore.ContextChecker
 import com.supporter.SupporterViewModel
 
@@ -58,7 +58,7 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                         // The trailing block refreshes the list and redraws the favourite image
                         // once the helper calls it back.
-                        getCurrentSong()?.let { mi ->
+                        currentSong?.let { mi ->
 
                             MediaItemHelper.showInterstitialThenPlay(
                                 owner,
@@ -82,7 +82,7 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                             (currentQueueItem as? QueueItem)?.media?.let {
 
-                                if (it is MediaItem) {
+                                if (it is l) {
                                 }
 
                             }
@@ -107,7 +107,7 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    // While a timer runs, the tap only offers to cancel it. Otherwise a new
+                    // While timer.c.b is set, the tap only offers to finish it. Otherwise a new
                     // duration is picked.
                     if (com.example.android.uamp.timer.TimerManager.countDownTimer != null) {
 
@@ -323,7 +323,7 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                     binding?.imageViewFav?.let { view ->
 
-                        getCurrentSong()?.let {
+                        currentSong?.let {
 
                             // isFav picks the follow-up: true calls replaceAllTracks and false
                             // calls addTracks, both with only this song. Either way the image is

@@ -7,7 +7,7 @@ import app.music.MediaItemHelper
 import app.music.QueueItem
 import com.bumptech.glide.Glide
 import com.example.android.uamp.PlayQueue
-import com.example.android.uamp.NOTHING_PLAYING
+import com.example.android.uamp.NOTHING_PLAYING as emptyMetadata
 
 /**
  * Fills the player view from each metadata update and picks the matching queue item. Text fields
@@ -26,7 +26,7 @@ class MediaMetadataObserver(private val player: PlayerFragment) :
         player.binding?.textViewDuration1?.text = String.format("%d:%02d", min ,sec)
         // For emptyMetadata, currentQueueItem, the favourite icon and the thumbnail keep their
         // previous values.
-        if (meta != NOTHING_PLAYING) {
+        if (meta != emptyMetadata) {
             player.currentQueueItem = PlayQueue.queue.value
                 ?.first?.firstOrNull {
                     // Ids are compared as strings. Items of any other media type never match, so

@@ -20,28 +20,32 @@ import app.music.player.ControlClickListener as PlayerClickListener
 import app.music.databinding.FragmentNplayBinding
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.example.android.uamp.PlayQueue
+import com.example.android.uamp.ViewModelFactoryProducer
+import com.example.android.uamp.ViewModelStoreProducer
 import com.example.android.uamp.defaultPlaybackState
-import com.example.android.uamp.forapp.PlaybackViewModel
-import com.example.android.uamp.forapp.ViewModelInjector
+import com.example.android.uamp.forapp.PlaybackViewModel as PlayerViewModel
 import com.example.android.uamp.timer.TimerManager
 import com.google.android.thecore.UiThread
-import com.supporter.SupporterViewModel
+import com.supporter.SupporterViewModel as SharedViewModel
 import kotlin.jvm.internal.Ref
 
 class PlayerFragment : DialogFragment() {
 
   val viewModel by ViewModelLazy(
-    PlaybackViewModel::class,
-    ActivityViewModelStoreProvider(this),
-    { ViewModelInjector.provideFactory(requireContext()) },
+    PlayerViewModel::class,
+    ViewModelStoreProducer(this),
+    ViewModelFactoryProducer(this),
   )
 
-  val adProvider = createViewModelLazy(
-    SupporterViewModel::class,
+  private val sharedViewModel by createViewModelLazy(
+    SharedViewModel::class,
     ActivityViewModelStoreProvider(this),
     ActivityCreationExtrasProvider(null, this),
     ActivityViewModelFactoryProvider(this),
   )
+  /** The shared SupporterViewModel, as ControlClickListener reads it. */
+  val adProvider = lazy { sharedViewModel }
+
   private var _binding: FragmentNplayBinding? = null
   /**
    * Shared with PlaybackStateObserver. removeCallbacksAndMessages(null) on it drops every pending
@@ -201,3 +205,7 @@ class PlayerFragment : DialogFragment() {
 
   companion object
 }
+
+/** The song of currentQueueItem, as a property (see getCurrentSong). */
+val PlayerFragment.currentSong: app.music.db.MediaItem?
+  get() = getCurrentSong()

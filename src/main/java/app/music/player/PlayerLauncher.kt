@@ -23,3 +23,6 @@ object PlayerLauncher {
     }
 
 }
+
+/** PlayerFragment.show(fm): opens the player through [PlayerLauncher]. */
+fun PlayerFragment.Companion.show(fragmentManager: FragmentManager) = PlayerLauncher.show(fragmentManager)

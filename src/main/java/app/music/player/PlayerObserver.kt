@@ -5,7 +5,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.Observer
 
 import com.Musie.Musisimplemusicaudioplayer.R
-import com.google.android.thecore.PermissionHelper
+import com.google.android.thecore.PermissionHelper as t
 import com.google.android.thecore.PermissionResult
 
 /**
@@ -53,7 +53,7 @@ class PlayerObserver(private val target: Any, private val type: Int) : Observer<
             }
             else -> {
 
-                target as PermissionHelper
+                target as t
                 (o as Pair<*, *>?)?.let {
 
                     // Only code u.a is handled. A null pair or any other code is ignored.

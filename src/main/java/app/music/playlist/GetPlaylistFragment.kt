@@ -6,13 +6,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.music.databinding.FragmentGetPlaylistBinding
+import app.music.playlist.EditorActionHandler as GetPlaylistEditorActionListener
 import com.google.android.api3.ApiJson
-import com.supporter.BaseBindingFragment
+import com.supporter.BaseBindingFragment as BindingFragment
 import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class GetPlaylistFragment : BaseBindingFragment<FragmentGetPlaylistBinding>() {
+class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
 
     companion object {
 
@@ -59,7 +60,7 @@ class GetPlaylistFragment : BaseBindingFragment<FragmentGetPlaylistBinding>() {
                 GetPlaylistClickListener(this@GetPlaylistFragment, 0)
             )
             textInputEditText.setOnEditorActionListener(
-                EditorActionHandler(this@GetPlaylistFragment)
+                GetPlaylistEditorActionListener(this@GetPlaylistFragment)
             )
             buttonGet.setOnClickListener(
                 GetPlaylistClickListener(this@GetPlaylistFragment, 1)
@@ -103,7 +104,10 @@ class GetPlaylistFragment : BaseBindingFragment<FragmentGetPlaylistBinding>() {
         hideKeyboard()
     }
 
-    fun fetchPlaylist(link: String) {
+    /** What the link handlers call, after showProgress. */
+    fun fetchPlaylist(link: String) = loadFromLink(link)
+
+    fun loadFromLink(link: String) {
         try {
             // Only the first link found is used. When none is found, Uri.parse gets null, throws,
             // and falls into the catch.
@@ -126,7 +130,8 @@ class GetPlaylistFragment : BaseBindingFragment<FragmentGetPlaylistBinding>() {
                 setDimAmount(0.5f)
                 show()
             }
-            pendingRequest = worker.request(
+            pendingRequest = com.google.android.api3.RequestSender(
+                worker,
                 ApiJson.params(PlaylistNameInitializer(url.toString())),
                 null, false
             ).apply {

@@ -1,6 +1,7 @@
 package app.music.playlist
 
 import app.music.db.MediaItem
+import app.music.db.fromJson
 import com.google.android.api3.ApiJson
 
 class PlaylistResponse : com.google.android.api3.BaseResponse {

@@ -5,10 +5,12 @@ internal class SortComparator(private val comparator: Any, private val comparato
     override fun compare(arg0: Any?, arg1: Any?): Int {
         return when (comparatorType) {
             // 0..3: the wrapped two-argument sort functions
-            else -> {
+            0, 1, 2, 3 -> {
                 val c = comparator as (Any?, Any?) -> Int
                 c(arg0, arg1)
             }
+            // Other types named codec score providers, which went with ExoPlayer.
+            else -> throw IllegalArgumentException("No comparator of type $comparatorType")
         }
     }
 }

@@ -8,15 +8,15 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.music.common.ConsentFragment
 import app.music.databinding.FragmentHomeBinding
-import com.example.android.uamp.forapp.PlaybackViewModel
+import com.example.android.uamp.forapp.PlaybackViewModel as SharedViewModel
 import com.google.android.api3.ApiJson
 import com.google.android.api3.RequestSender
 import com.supporter.SupporterViewModel
 
 class PlaylistDetailFragment : ConsentFragment() {
     // Both view models are scoped to the hosting activity
-    val playlistViewModel: PlaybackViewModel by createViewModelLazy(
-        PlaybackViewModel::class,
+    val playlistViewModel: SharedViewModel by createViewModelLazy(
+        SharedViewModel::class,
         ActivityViewModelStoreSupplier(this),
         ActivityCreationExtrasSupplier(null, this),
         AppContextSupplier(this),
@@ -100,7 +100,7 @@ class PlaylistDetailFragment : ConsentFragment() {
         // Without an id nothing is requested, and the refresh indicator stays as it was.
         val id =
             this.id ?: return
-        // Only one request is tracked at a time; the previous one is cancelled before a new
+        // Only one request is tracked at a time; the previous one is passed to a() before a new
         // one starts.
         `pendingRequest`?.cancel()
         // The handler clears this indicator on both success and failure.
@@ -109,7 +109,8 @@ class PlaylistDetailFragment : ConsentFragment() {
         // extend the list.
         val handler = PlaylistResponseHandler(this, `response`)
         val request =
-            detailWorker.request(
+            RequestSender(
+                detailWorker,
                 ApiJson.params(PlaylistQueryInitializer(id)),
                 `response`,
                 false,

@@ -1,12 +1,13 @@
 package app.music.playlist2
 
 import app.music.db.MediaItem
+import app.music.db.parseTracks
 import com.google.android.api3.ApiJson
-import com.google.android.api3.BaseResponse
+import com.google.android.api3.BaseResponse as c
 
 class PlaylistResponse(
-    res: BaseResponse,
-) : BaseResponse(res) {
+    res: c,
+) : c(res) {
     /**
      * Parsed once when the page is built; later reads reuse this array.
      */

@@ -1,9 +1,9 @@
 package app.music.playlist2
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.android.api3.AnyResponseListener as f0
 import com.google.android.api3.ApiJson
-import com.google.android.api3.RequestSender
-import com.google.android.api3.ResponseListener
+import com.google.android.api3.RequestSender as m0
 
 /**
  * Handles one playlist page request; `response` is the page this request continued from, or null
@@ -12,9 +12,9 @@ import com.google.android.api3.ResponseListener
 class PlaylistResponseHandler(
     val fragment: PlaylistDetailFragment,
     val response: PlaylistResponse?,
-) : ResponseListener<Any> {
+) : f0 {
     override fun onResponse(
-        sender: RequestSender,
+        sender: m0,
         o1: Any,
     ) {
         val q1 = o1 as PlaylistResponse
@@ -43,7 +43,7 @@ class PlaylistResponseHandler(
     }
 
     override fun onError(
-        sender: RequestSender,
+        sender: m0,
         exception: Exception,
     ) {
         // The refresh indicator is cleared on failure too, so it never stays on.

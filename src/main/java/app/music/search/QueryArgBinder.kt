@@ -1,13 +1,13 @@
 package app.music.search
 
 import com.google.android.api3.ApiJson
-import com.google.gson.JsonObject
+import com.google.gson.JsonObject as t0
 
 /**
- * Holds the query and puts it as the argument of each request params object.
+ * Holds the query and passes it with each t0 to r1.L.
  */
-class QueryArgBinder(private val q: String) : (JsonObject) -> Unit {
-    override fun invoke(it: JsonObject) {
+class QueryArgBinder(private val q: String) : (t0) -> Unit {
+    override fun invoke(it: t0) {
         ApiJson.putArg(it, q)
     }
 }

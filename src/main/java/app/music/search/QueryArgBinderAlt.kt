@@ -1,13 +1,13 @@
 package app.music.search
 
 import com.google.android.api3.ApiJson
-import com.google.gson.JsonObject
+import com.google.gson.JsonObject as t0
 
 /**
- * Same body as QueryArgBinder: the query goes to ApiJson.putArg.
+ * Same body as QueryArgBinder: the query goes to r1.L.
  */
-class QueryArgBinderAlt(private val q: String) : (JsonObject) -> Unit {
-    override fun invoke(it: JsonObject) {
+class QueryArgBinderAlt(private val q: String) : (t0) -> Unit {
+    override fun invoke(it: t0) {
         ApiJson.putArg(it, q)
     }
 }

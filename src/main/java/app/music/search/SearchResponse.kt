@@ -1,10 +1,11 @@
 package app.music.search
 
 import app.music.db.MediaItem
+import app.music.db.parseTracks
 import com.google.android.api3.ApiJson
-import com.google.android.api3.BaseResponse
+import com.google.android.api3.BaseResponse as c
 
-class SearchResponse(res: BaseResponse) : BaseResponse(res) {
+class SearchResponse(res: c) : c(res) {
     /**
      * Parsed once at construction; the array stays fixed after that.
      */

@@ -2,14 +2,14 @@ package app.music.search
 
 import com.arlib.floatingsearchview.FloatingSearchView
 import com.google.android.api3.RequestSender
-import com.google.android.api3.ResponseListener
+import com.google.android.api3.AnyResponseListener as f0
 
 class SearchResultCallback(
     private val searchView: FloatingSearchView,
     private val fragment: Fragment,
     private val results: MutableList<SearchSuggestion>
-) : ResponseListener<Any?> {
-    override fun onResponse(sender: RequestSender, result: Any?) {
+) : f0 {
+    override fun onResponse(sender: RequestSender, result: Any) {
         val data = (result as StringArrayResponse).items
         val suggestions = ArrayList<SearchSuggestion>()
         for (s in data) {

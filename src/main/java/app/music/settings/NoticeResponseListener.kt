@@ -1,9 +1,9 @@
 package app.music.settings
 
 import com.google.android.api3.RequestSender
-import com.google.android.api3.ResponseListener
+import com.google.android.api3.AnyResponseListener as f0
 
-class NoticeResponseListener(val fragment: Fragment) : ResponseListener<Any> {
+class NoticeResponseListener(val fragment: Fragment) : f0 {
 
     override fun onResponse(sender: RequestSender, packageData: Any) {
         val response = packageData as com.google.android.api3.notice.NoticeResponse

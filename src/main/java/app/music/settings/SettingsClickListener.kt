@@ -34,7 +34,7 @@ class SettingsClickListener(private val fragment: Fragment, private val action: 
                 )
                 loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 loadingDialog.setLabel("Loading...")
-                // The user cannot dismiss this dialog. It is handed to ShowCountryListAction, so
+                // The user cannot dismiss this dialog. It is handed to CountryPickerCallback, so
                 // that path has to close it.
                 loadingDialog.setCancellable(false)
                 loadingDialog.setAnimationSpeed(1)

@@ -7,14 +7,14 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.api3.ResponseCache
-import com.google.android.inapppurchase.BillingHelper
+import com.google.android.inapppurchase.BillingHelper as a
 
 @SuppressLint("CustomSplashScreen")
 open class SplashActivity : AppCompatActivity() {
 
     var targetActivity: Class<out AppCompatActivity>? = null
     var delayHandler: Handler? = null
-    var billingClient: BillingHelper? = null
+    var billingClient: a? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ open class SplashActivity : AppCompatActivity() {
                 }, 0
             ).size > 0
         ) {
-            val billing = BillingHelper(this).also {
+            val billing = a(this).also {
                 it.connect(this) {
                     val billingHelper = it
                     // When the billing result is true, b.e() runs before launching.

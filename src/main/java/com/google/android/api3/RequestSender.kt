@@ -14,7 +14,9 @@ import java.io.IOException
 /**
  * One request of a worker. send() posts it to the server's /api off the main thread (the wire
  * format is described in stubs/server's MusicServer) and hands the outcome to the listener on
- * the main thread; after cancel() the listener hears nothing more.
+ * the main thread; after cancel() the listener hears nothing more. Built by Worker.request or
+ * directly as RequestSender(worker, params, cursor, forceRefresh); either way it becomes the
+ * worker's lastRequest.
  */
 class RequestSender(
     val worker: Worker<*>,
@@ -29,6 +31,10 @@ class RequestSender(
     @Volatile
     private var cancelled = false
     private var call: Call? = null
+
+    init {
+        worker.lastRequest = this
+    }
 
     fun send(listener: ResponseListener<*>) {
         val request = JsonObject().apply {

@@ -8,3 +8,8 @@ interface ResponseListener<T> {
 
     fun onError(sender: RequestSender, exception: Exception)
 }
+
+/**
+ * A listener that takes whatever response the worker built and casts it itself.
+ */
+interface AnyResponseListener : ResponseListener<Any>

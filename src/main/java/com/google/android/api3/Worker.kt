@@ -18,5 +18,5 @@ abstract class Worker<RES : BaseResponse>(val id: WorkerIdentity, val command: S
      * Unless forceRefresh, an answer already received in this run is reused.
      */
     fun request(params: JsonObject? = null, cursor: BaseResponse? = null, forceRefresh: Boolean = false): RequestSender =
-        RequestSender(this, params, cursor, forceRefresh).also { lastRequest = it }
+        RequestSender(this, params, cursor, forceRefresh)
 }

@@ -3,13 +3,13 @@ package com.google.android.localMedia
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
-import android.os.Handler
+import com.google.android.thecore.Dispatcher
 import java.io.File
 
 class LoadMediaCoroutine(
     private val context: FragmentActivity,
     private val library: MediaLibrary,
-    private val eventBus: Handler,
+    private val eventBus: Dispatcher,
     private val onError: (Throwable) -> Unit,
     private val onSuccess: (ArrayList<MediaItem>, ArrayList<MediaItem>, ArrayList<AlbumGroup>, ArrayList<ArtistGroup>, ArrayList<FolderGroup>) -> Unit
 ) {
