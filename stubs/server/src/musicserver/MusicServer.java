@@ -291,7 +291,8 @@ public final class MusicServer {
             item.put("thumbUrl", baseUrl + "art/" + id + ".png");
             item.put("mimeType", "audio/wav");
             item.put("sourceUrl", baseUrl + "media/" + id + ".wav");
-            item.put("duration", track.get("duration"));
+            // The app keeps track durations in seconds.
+            item.put("duration", ((Number) track.get("duration")).longValue() / 1000);
             result.add(item);
         }
         return result;
