@@ -45,10 +45,14 @@ open class ConsentFragment : Fragment() {
                     .show()
                 true
             }
-            if (hasUserConsent)
-                onConsent()
-            // The HUD is dismissed only after onConsent has finished.
-            loading?.dismiss()
+            try {
+                if (hasUserConsent)
+                    onConsent()
+            } finally {
+                // The HUD is dismissed only after onConsent has finished.
+                // It is also dismissed when onConsent throws or the coroutine is cancelled.
+                loading?.dismiss()
+            }
         }
     }
 }

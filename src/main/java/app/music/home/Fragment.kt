@@ -100,6 +100,8 @@ class Fragment:androidx.fragment.app.Fragment() {
         // adapter is reused when a new view is created.
         adapter?.removeEmptyView();
         binding?.recycleView?.adapter = null;
+        // A new binding comes with the next view; the destroyed one is not kept.
+        binding = null;
         super.onDestroyView()
     }
 

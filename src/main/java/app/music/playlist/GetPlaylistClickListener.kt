@@ -27,6 +27,8 @@ internal class GetPlaylistClickListener(
 
                 // A missing or empty clipboard leaves the field untouched.
                 if (clipData != null && clipData.itemCount > 0) {
+                    // A clip with no text, such as an image or a content link, leaves it untouched too.
+                    if (clipData.getItemAt(0).text == null) return
                     val text = clipData.getItemAt(0).text.toString()
                     val results = GetPlaylistFragment.extractLinks(text)
 

@@ -28,7 +28,8 @@ open class SplashActivity : AppCompatActivity() {
             }
             com.google.android.thecore.UiThread.handler().postDelayed({
                 // Once finishing, an earlier launch already ran: a late billing answer starts nothing.
-                targetActivity?.takeUnless { isFinishing }?.let { startActivity(Intent(this, it)) }
+                // Nor does a post that comes after the user has left and the splash is destroyed.
+                targetActivity?.takeUnless { isFinishing || isDestroyed }?.let { startActivity(Intent(this, it)) }
                 // Finishes even when targetActivity is null, without starting anything.
                 finish()
             }, 0)

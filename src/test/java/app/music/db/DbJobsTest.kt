@@ -135,6 +135,15 @@ class DbJobsTest {
         assertEquals(listOf(listOf("y"), listOf("x", "y")), named("Rm A", "Rm B").map { p -> p.tracks.map { it.id } })
     }
 
+    @Test fun aWriteThatThrowsIsUndoneAndLaterWritesStillWork() {
+        val store = PlaylistDatabase.getRealm()
+        val kept = create("Undo A")
+        assertTrue(runCatching { store.createAndInit(PlaylistRecord::class) { name = "Undo B"; error("fill failed") } }.isFailure)
+        assertTrue(runCatching { store.saveObject(kept) { it.name = "Undo C"; error("save failed") } }.isFailure)
+        create("Undo D")
+        assertEquals(listOf("Undo A", "Undo D"), named("Undo A", "Undo B", "Undo C", "Undo D").map { it.name })
+    }
+
     @Test fun trackParserLeavesMissingOrNullOptionalFieldsNull() {
         val items = MediaItem.fromJson("""[{"id":"1","title":"A","description":"","isAudio":false,"date":5,
             "thumbUrl":null,"sourceUrl":"u","duration":7}, 3]""")

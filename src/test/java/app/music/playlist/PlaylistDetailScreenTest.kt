@@ -3,6 +3,7 @@ package app.music.playlist
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
@@ -72,6 +73,10 @@ class PlaylistDetailScreenTest {
             shadowOf(main).clickMenuItem(item)
             waitUntil { detail.titles() == order }
         }
+        // The view is rebuilt while the screen stays: the list is back with it
+        detail.parentFragmentManager.beginTransaction().detach(detail).commitNow()
+        detail.parentFragmentManager.beginTransaction().attach(detail).commitNow()
+        waitUntil { detail.binding!!.recycleView.adapter?.itemCount == 3 }
     }
 
     @Test fun playFavouriteAndDeleteFromThePlaylist() {
@@ -97,8 +102,8 @@ class PlaylistDetailScreenTest {
         val get: GetPlaylistFragment = launchMain().run { tab<Fragment>(R.id.navigation_playlist).binding!!.buttonAdd.performClick(); idle(); shown() }
         val b = get.binding!!
         val clipboard = get.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        fun paste(text: String) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("", text))
+        fun paste(text: String, clip: ClipData = ClipData.newPlainText("", text)) {
+            clipboard.setPrimaryClip(clip)
             b.textFieldLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
             idle()
         }
@@ -110,6 +115,9 @@ class PlaylistDetailScreenTest {
         idle()
         assertEquals("www.b.example/2", b.textInputEditText.text.toString())
         paste("no link here")
+        assertEquals("no link here", b.textInputEditText.text.toString())
+        // A clip with no text (a content link) leaves the field as it was
+        paste("", ClipData.newRawUri("", Uri.parse("content://media/external/images/media/5")))
         assertEquals("no link here", b.textInputEditText.text.toString())
         b.buttonGet.performClick()
         assertEquals("Nothing to do", top().titleText())

@@ -77,6 +77,8 @@ class PlaylistsScreenTest {
         assertEquals("My Favorites", main.binding.theToolbar.title)
         main.onBackPressedDispatcher.onBackPressed()
         idle()
+        // Back on the playlists' rebuilt view, the list is shown again (here: no playlist of the user's)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.playlists_empty), main.shown<Fragment>().binding!!.recycleView.row(0).texts())
         main.shown<Fragment>().binding!!.viewRecent.performClick()
         idle()
         val recent: DetailFragment = main.shown()

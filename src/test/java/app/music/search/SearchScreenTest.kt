@@ -66,7 +66,7 @@ class SearchScreenTest {
         val search = open()
         search.submit("zzz")
         val empty = { search.adapter!!.emptyLayout!!.text(R.id.text_view) }
-        waitUntil { empty().startsWith("No results") }
+        waitUntil { empty().startsWith("No results for") }
         assertEquals("No results for \"zzz\"\nPlease try again!", empty())
         assertFalse(search.binding!!.trendingView.isVisible)
         assertFalse(search.bar.isSearchBarFocused)

@@ -26,6 +26,8 @@ class LoadMediaCoroutine(
                 val cursor = resolver.query(uri, null, null, null,
                     MediaStore.MediaColumns.TITLE + " ASC")
 
+                // The cursor is closed even when reading a row throws.
+                try {
                 // A null cursor or an empty result adds nothing for this collection.
                 if (cursor != null && cursor.moveToFirst()) {
                     val titleColumn =
@@ -121,8 +123,9 @@ class LoadMediaCoroutine(
 
                     } while (cursor.moveToNext())
                 }
-
-                cursor?.close()
+                } finally {
+                    cursor?.close()
+                }
             }
 
             // Video is scanned before audio, so videos come first in every shared group. Nothing

@@ -13,6 +13,7 @@ open class RawModel : RealmObject {
         /**
          * Each element must carry every key read below; a missing key throws instead of leaving
          * the field default.
+         * Only thumbUrl and mimeType may be missing or JSON null; they then stay null.
          */
         fun fromGson(jsonArray: JsonArray): List<RawModel> {
             val list = mutableListOf<RawModel>()
@@ -29,8 +30,10 @@ open class RawModel : RealmObject {
                     model.description =  json["description"].asString
                     model.isAudio =  json["isAudio"].asBoolean
                     model.date =  json["date"].asLong
-                    model.thumbUrl =  json["thumbUrl"].asString
-                    model.mimeType =  json["mimeType"].asString
+                    if (json["thumbUrl"]?.isJsonNull == false)
+                        model.thumbUrl =  json["thumbUrl"].asString
+                    if (json["mimeType"]?.isJsonNull == false)
+                        model.mimeType =  json["mimeType"].asString
                     model.sourceUrl =  json["sourceUrl"].asString
                     model.duration =  json["duration"].asLong
                     list.add(model)

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Holds one WebView at a time; each load builds a new view and replaces the reference, so injectJs
  * and removeJsInterface act on the latest one.
+ * The replaced view is destroyed.
  */
 class WebViewManager {
     private var webView: WebView? = null
@@ -37,6 +38,7 @@ class WebViewManager {
             val parsedHeaders = headers
             view.loadUrl(url, parsedHeaders)
         }
+        webView?.destroy()
         webView = view
     }
 
@@ -56,6 +58,7 @@ class WebViewManager {
         }
         // Null mimeType and encoding fall back to text/html and utf-8.
         view.loadDataWithBaseURL(baseUrl, data, mimeType ?: "text/html", encoding ?: "utf-8", null)
+        webView?.destroy()
         webView = view
     }
 
@@ -85,6 +88,7 @@ class WebViewManager {
         webView?.settings?.javaScriptEnabled = false
         webView?.webViewClient = StopWebViewClient();
         webView?.stopLoading()
+        webView?.destroy()
         webView = null
 
     }
