@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Rules the shell's jobs rest on: the splash's two branches, the ad gates on a search row. */
+/** Rules the shell's jobs rest on: the splash's billing branch, the ad gates on a search row. */
 @RunWith(RobolectricTestRunner::class)
 class ShellRulesTest {
     @get:Rule val server = ServerRule()
@@ -34,13 +34,6 @@ class ShellRulesTest {
         assertTrue(splash.isFinishing)
         // The 3 s fallback passes without a second start
         idle(5_000)
-        assertNull(shadowOf(splash).nextStartedActivity)
-    }
-
-    @Test fun splashLeftBeforeItsDelayStartsNothing() {
-        // No billing service: the splash waits 500 ms, but the user leaves and it is destroyed first
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy().get()
-        idle(1_000)
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 

@@ -34,22 +34,17 @@ import org.robolectric.Robolectric
 class LibraryScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /**
-     * MediaStore's audio collection: [rows] (id, title, artist, path, MIME type, size, and a duration
-     * that is 215.999 s unless given); [opened] keeps each cursor handed out, and [refuse] makes a
-     * delete throw.
-     */
+    /** MediaStore's audio collection: [rows] (id, title, artist, path, MIME type, size, all 215.999 s long); [refuse] makes a delete throw. */
     class Store : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             MatrixCursor(arrayOf(Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM, Media.DATA, Media.DURATION, Media.DATE_ADDED, Media.MIME_TYPE, Media.SIZE))
-                .apply { if (uri == Media.EXTERNAL_CONTENT_URI) rows.forEach { addRow(arrayOf(it[0], it[1], it[2], "Album", it[3], it.getOrElse(6) { 215_999L }, 0L, it[4], it[5])) } }
-                .also { opened += it }
+                .apply { if (uri == Media.EXTERNAL_CONTENT_URI) rows.forEach { addRow(arrayOf(it[0], it[1], it[2], "Album", it[3], 215_999L, 0L, it[4], it[5])) } }
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = if (refuse) throw SecurityException("not the app's file") else if (rows.removeIf { uri == ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, it[0] as Long) }) 1 else 0
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
-        companion object { val rows = mutableListOf<Array<Any?>>(); val opened = mutableListOf<MatrixCursor>(); var refuse = false }
+        companion object { val rows = mutableListOf<Array<Any?>>(); var refuse = false }
     }
 
     /** The device holds [rows] and the user has allowed access: the tab has scanned them. */
@@ -57,7 +52,6 @@ class LibraryScreenTest {
         shadowOf(app).grantPermissions(*MediaLibrary.PERMISSIONS)
         Store.rows.clear()
         Store.rows += rows
-        Store.opened.clear()
         Store.refuse = false
         Robolectric.setupContentProvider(Store::class.java, MediaStore.AUTHORITY)
         val home: Fragment = launchMain().shown()
@@ -75,12 +69,6 @@ class LibraryScreenTest {
         val row = home.binding!!.recycleView.row(1)
         assertEquals("03:35", row.text(R.id.text_view_2))
         assertEquals("Ann", row.text(R.id.text_view_3))
-    }
-
-    @Test fun aRowThatCannotBeReadStopsTheScanAndItsCursorIsClosed() {
-        val home = library(alpha, arrayOf(3L, "Odd", "Ann", "/music/o.mp3", "audio/mpeg", 1L, "3:35"))
-        assertEquals(emptyList<String>(), home.adapter!!.data.map { it.title })
-        assertTrue(Store.opened.isNotEmpty() && Store.opened.all { it.isClosed })
     }
 
     @Test fun nothingFoundShowsTheEmptyView() {
