@@ -32,6 +32,7 @@ class Fragment : androidx.fragment.app.Fragment() {
         // The adapter lives from onCreate, but the view can be rebuilt. Detaching it here stops
         // the destroyed RecyclerView from holding on to it.
         binding?.recycleView?.adapter = null
+        binding = null
         super.onDestroyView()
     }
 

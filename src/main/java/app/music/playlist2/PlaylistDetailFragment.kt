@@ -84,6 +84,7 @@ class PlaylistDetailFragment : ConsentFragment() {
         // dealt with before the view goes.
         `pendingRequest`?.cancel()
         binding?.recycleView?.adapter = null
+        binding = null
         super.onDestroyView()
     }
 
