@@ -15,10 +15,10 @@ class AddToPlaylistDialog(private val mediaItem: MediaItem, private val context:
      * A null or empty list means there is no playlist yet, so the user is asked to name one
      * instead of choosing from a list.
      */
-    override fun invoke(it: List<PlaylistRecord>?) {
+    override fun invoke(playlists: List<PlaylistRecord>?) {
         val item = mediaItem
         val dialogContext = context
-        if (it == null || it.isEmpty()) {
+        if (playlists == null || playlists.isEmpty()) {
             val dialog = MaterialDialog(dialogContext).apply {
                 title(text = "Create your first playlist")
                 // allowEmpty false blocks a blank name, and waitForPositiveButton means the
@@ -36,24 +36,24 @@ class AddToPlaylistDialog(private val mediaItem: MediaItem, private val context:
             dialog.show()
             return
         }
-        val labels = it.mapIndexed { _, record -> record.name }
+        val labels = playlists.mapIndexed { _, record -> record.name }
         // Playlists that already contain the item start selected and cannot be toggled
-        val selectedIndices = it.mapIndexedNotNull { index, record ->
+        val selectedIndices = playlists.mapIndexedNotNull { index, record ->
             if (record.tracks.indexOf(item) >= 0) index else null
         }
-        val it1 = MaterialDialog(dialogContext).apply {
+        val pickerDialog = MaterialDialog(dialogContext).apply {
             title(text = "Select where to add")
             listItemsMultiChoice(
                 items = labels,
                 disabledIndices = selectedIndices.toIntArray(),
                 initialSelection = selectedIndices.toIntArray(),
-                selection = SelectedTracksCallback(item, it)
+                selection = SelectedTracksCallback(item, playlists)
             )
             positiveButton(text = null, click = null, res = android.R.string.ok)
             negativeButton(text = null, click = null, res = android.R.string.cancel)
             onShow(CreatePlaylistDialog(dialogContext, item))
             neutralButton(text = "New Playlist")
         }
-        it1.show()
+        pickerDialog.show()
     }
 }

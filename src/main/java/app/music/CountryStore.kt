@@ -6,7 +6,7 @@ import com.google.android.thecore.CoreApp
 import com.google.gson.Gson
 
  /**
-  * Opened on first access, so g.b() must already return a usable context by then.
+  * Opened on first access, so CoreApp.context() must already return a usable context by then.
   */
  object CountryStore {
      val countryWorker : CountryForTrending.Worker

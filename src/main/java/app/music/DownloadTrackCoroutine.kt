@@ -1,14 +1,14 @@
 package app.music
 
 import androidx.fragment.app.FragmentActivity
-import app.music.db.MediaItem as RawModel
+import app.music.db.MediaItem
 import com.google.android.api3.downloader.Downloader
 import com.kaopiz.kprogresshud.KProgressHUD
 
 suspend fun DownloadTrackCoroutine(
-    track: RawModel,
-    supportFragmentManager: FragmentActivity,
-    currentFileUri: ((Int) -> Unit)?
+    track: MediaItem,
+    dialogContext: FragmentActivity,
+    onDone: ((Int) -> Unit)?
 ) {
 
     val uri = track.sourceUrl
@@ -21,7 +21,7 @@ suspend fun DownloadTrackCoroutine(
         MediaItemHelper.progressHud?.dismiss()
 
         // Progress runs from 0 to 100, and the user cannot cancel it.
-        MediaItemHelper.progressHud = KProgressHUD(supportFragmentManager)
+        MediaItemHelper.progressHud = KProgressHUD(dialogContext)
             .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE)
             .setLabel("Please wait")
             .setCancellable(false)
@@ -30,6 +30,6 @@ suspend fun DownloadTrackCoroutine(
             .setDimAmount(0.5f)
             .show()
 
-        Downloader.download(track.id, uri, ProgressUpdater, SaveCompletionHandler(track, currentFileUri))
+        Downloader.download(track.id, uri, ProgressUpdater, SaveCompletionHandler(track, onDone))
     }
 }

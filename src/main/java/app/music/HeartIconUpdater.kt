@@ -9,9 +9,9 @@ class  HeartIconUpdater(
     /**
      * true shows ic_heart_y and false shows ic_heart.
      */
-    override fun invoke(target: Boolean) {
+    override fun invoke(isFavorite: Boolean) {
        heartIcon.setImageResource(
-               if (target) R.drawable.ic_heart_y else R.drawable.ic_heart
+               if (isFavorite) R.drawable.ic_heart_y else R.drawable.ic_heart
        )
     }
 

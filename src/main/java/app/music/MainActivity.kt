@@ -16,7 +16,7 @@ import com.example.android.uamp.PlayQueue
 import com.example.android.uamp.forapp.PlaybackViewModel
 import com.example.android.uamp.forapp.ViewModelInjector
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.thecore.PermissionHelper as t
+import com.google.android.thecore.PermissionHelper
 import com.supporter.BaseActivity
 import kotlin.jvm.internal.Ref
 
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity() {
         )
         // From API 33 (TIRAMISU), media access needs READ_MEDIA_AUDIO and READ_MEDIA_VIDEO, and
         // the old storage permissions no longer grant it.
-        permissions().storagePermission = t(
+        permissions().storagePermission = PermissionHelper(
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf(
                             permission.READ_MEDIA_AUDIO,permission.READ_MEDIA_VIDEO
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity() {
         )
         // This set asks for the same media or storage permissions as above, plus read and write
         // access to contacts.
-        permissions().contactsPermission = t(
+        permissions().contactsPermission = PermissionHelper(
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf(
                             permission.READ_MEDIA_AUDIO,
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        // Removes every m0.c observer owned by this activity, so the one added in onResume never
+        // Removes every PlayQueue.queue observer owned by this activity, so the one added in onResume never
         // piles up across resumes.
         PlayQueue.queue.removeObservers(this)
         super.onPause()
@@ -123,9 +123,9 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // The flag records whether a value was already present before observing, because observe
         // hands the current value to the new observer again once it is active.
-        val currentCount = Ref.BooleanRef()
-        currentCount.element = PlayQueue.queue.value?.first != null
-        PlayQueue.queue.observe(this,RatingPromptHandler(this,currentCount))
+        val skipReplay = Ref.BooleanRef()
+        skipReplay.element = PlayQueue.queue.value?.first != null
+        PlayQueue.queue.observe(this,RatingPromptHandler(this,skipReplay))
     }
     /** Opens the full-screen player over this screen (see PlayerLauncher). */
     fun showPlayerDialog() = PlayerLauncher.show(supportFragmentManager)

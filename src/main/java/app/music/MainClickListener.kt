@@ -3,7 +3,7 @@ package app.music
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.example.android.uamp.MusicServiceConnectionSendCommand2 as CommandResultReceiver
+import com.example.android.uamp.MusicServiceConnectionSendCommand2
 import com.example.android.uamp.forapp.IgnoreCommandResult
 import com.google.android.ad.interstitial.InterstitialManager
 import com.google.android.thecore.MainHandler
@@ -26,7 +26,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
                     if (connection.mediaBrowser.isConnected) {
                         connection.mediaController.sendCommand(
                             "HALT", null,
-                            CommandResultReceiver(IgnoreCommandResult, Handler())
+                            MusicServiceConnectionSendCommand2(IgnoreCommandResult, Handler())
                         )
                     }
                 }

@@ -7,24 +7,23 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import app.music.db.PlaylistDatabase
-import app.music.db.MediaItem as RawModel
+import app.music.db.MediaItem
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.bumptech.glide.Glide
 import com.example.android.uamp.NOTHING_PLAYING
-import com.example.android.uamp.PlayQueue as PlaybackQueue
+import com.example.android.uamp.PlayQueue
 
 /**
  * Keeps the mini player in step with each playback state and metadata pair.
  */
 class MiniPlayerUpdater(val activity: MainActivity) : (Pair<PlaybackStateCompat, MediaMetadataCompat>) -> Unit {
-    override fun invoke(p: Pair<PlaybackStateCompat, MediaMetadataCompat>) {
-        val state = p.first.state
-        // 6 = buffering, 3 = playing, 2 = paused
-        if (state == 6 || state == 3 || state == 2) {
-            // 0 is View.VISIBLE.
-            activity.binding.viewMini.setVisibility(0)
+    override fun invoke(stateAndMetadata: Pair<PlaybackStateCompat, MediaMetadataCompat>) {
+        val state = stateAndMetadata.first.state
+        if (state == PlaybackStateCompat.STATE_BUFFERING || state == PlaybackStateCompat.STATE_PLAYING
+            || state == PlaybackStateCompat.STATE_PAUSED) {
+            activity.binding.viewMini.setVisibility(View.VISIBLE)
             activity.binding.imageViewMiniClose.setVisibility(View.VISIBLE)
-            p.second.let { metadata ->
+            stateAndMetadata.second.let { metadata ->
                 val imageViewMini = activity.binding.imageViewMini
                 val uri = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)
                     ?.let { Uri.parse(it) }
@@ -35,8 +34,8 @@ class MiniPlayerUpdater(val activity: MainActivity) : (Pair<PlaybackStateCompat,
                 activity.binding.textViewMini.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
             }
         }
-        when (p.first.state) {
-            6, 3 -> {
+        when (stateAndMetadata.first.state) {
+            PlaybackStateCompat.STATE_BUFFERING, PlaybackStateCompat.STATE_PLAYING -> {
                 activity.binding.imageViewMiniPlayPause.setImageResource(R.drawable.ic_mini_pause)
                 // Checked so that repeated playing updates do not restart the spin from 0°.
                 if (activity.binding.imageViewMini.animation == null) {
@@ -66,18 +65,18 @@ class MiniPlayerUpdater(val activity: MainActivity) : (Pair<PlaybackStateCompat,
                 activity.binding.imageViewMini.clearAnimation()
             }
         }
-        p.second.let { metadata ->
+        stateAndMetadata.second.let { metadata ->
             if (metadata != NOTHING_PLAYING) {
-                PlaybackQueue.queue.value?.let {
+                PlayQueue.queue.value?.let {
                     // Matches the queue entry by track id against the current media id; entries
-                    // that are not a QueueItem holding a RawModel never match.
+                    // that are not a QueueItem holding a MediaItem never match.
                     it.first?.firstOrNull { item ->
                         val data = (item as? QueueItem)?.media
-                        data is RawModel && data.id == metadata.getString(
+                        data is MediaItem && data.id == metadata.getString(
                             MediaMetadataCompat.METADATA_KEY_MEDIA_ID
                         )
                     }?.let {
-                        val track = it.media as RawModel
+                        val track = it.media as MediaItem
                         // Saves the matching track; the result is discarded.
                         PlaylistDatabase.update(listOf(track), IgnoreResultFunction)
                     }

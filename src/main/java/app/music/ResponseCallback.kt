@@ -1,12 +1,12 @@
 package app.music
 
 import com.google.android.api3.RequestSender
-import com.google.android.api3.ResponseListener as f0
+import com.google.android.api3.ResponseListener
 
 /**
  * The callback may be null, and then both outcomes are ignored.
  */
-class ResponseCallback(private val callback:((Array<CountryForTrending.Country>?)->Unit)?):f0<CountryResponse> {
+class ResponseCallback(private val callback:((Array<CountryForTrending.Country>?)->Unit)?):ResponseListener<CountryResponse> {
     override fun onResponse(sender: RequestSender, response: CountryResponse) {
         callback?.invoke(response.countries)
     }

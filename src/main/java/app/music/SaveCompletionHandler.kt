@@ -13,7 +13,6 @@ class SaveCompletionHandler(
         MediaItemHelper.progressHud?.run{
             dismiss()
         }
-        val onResult = onResult
         if ( e == null) {
             // 101 is reported only after the song has been added to downloads, and -1 is reported
             // for any error.

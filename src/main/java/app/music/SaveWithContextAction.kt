@@ -3,10 +3,10 @@ package app.music
 import android.content.Context
 import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
-import app.music.db.MediaItem as RawModel
+import app.music.db.MediaItem
 
 class SaveWithContextAction(
-    val track: RawModel,
+    val track: MediaItem,
     val context: Context
 ) :
     (PlaylistRecord) -> Unit {

@@ -2,10 +2,10 @@ package app.music
 
 import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
-import app.music.db.MediaItem as RawModel
+import app.music.db.MediaItem
 import com.afollestad.materialdialogs.MaterialDialog
 
-class SelectedTracksCallback(val track: RawModel, val items: List<PlaylistRecord>) :
+class SelectedTracksCallback(val track: MediaItem, val items: List<PlaylistRecord>) :
     (MaterialDialog, IntArray, List<CharSequence>) -> Unit {
 
     override fun invoke(dialog: MaterialDialog, indices: IntArray, labels: List<CharSequence>) {

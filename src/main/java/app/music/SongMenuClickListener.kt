@@ -8,14 +8,12 @@ import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.afollestad.materialdialogs.MaterialDialog
-import com.example.android.uamp.forapp.PlaybackViewModel as h
+import com.example.android.uamp.forapp.PlaybackViewModel
 import com.example.android.uamp.PlayQueue
-import app.music.AddToPlaylistDialog as PlaylistPickerCallback
-import app.music.IgnoreResultFunction as NoOpCallback
 
 class SongMenuClickListener(private val context: FragmentActivity,
                             private val deleteTarget:PlaylistRecord?,
-                            private val mediaPlayerViewModel: h,
+                            private val mediaPlayerViewModel: PlaybackViewModel,
                             private val song: MediaItem,
                             private val dialogContext:FragmentActivity,
                            private val onDone:((Int)->Unit)? = null): DialogInterface.OnClickListener {
@@ -28,7 +26,7 @@ class SongMenuClickListener(private val context: FragmentActivity,
                 // With no active connection the tap does nothing.
                 if (connection.current() != null) {
                     val controls = connection.transportControls
-                    // The items are put into m0.b before the controls call, so they are already
+                    // The items are put into PlayQueue.handOff before the controls call, so they are already
                     // there when the up-next request is handled.
                     PlayQueue.handOff.put("mediaId", items)
                     controls.playFromMediaId("mediaId", Bundle().apply {
@@ -39,11 +37,11 @@ class SongMenuClickListener(private val context: FragmentActivity,
             R.id.action_add_to_pl->{
                 // Loading playlists waits until the interstitial step calls back.
                 com.google.android.ad.interstitial.InterstitialManager.show(context) {
-                    PlaylistDatabase.loadPlaylists(false, PlaylistPickerCallback(song, context))
+                    PlaylistDatabase.loadPlaylists(false, AddToPlaylistDialog(song, context))
                 }
             }
             R.id.action_add_to_fav->{
-                PlaylistDatabase.addTracks(listOf(song),NoOpCallback)
+                PlaylistDatabase.addTracks(listOf(song),IgnoreResultFunction)
             }
             R.id.action_save->{
                 com.google.android.ad.interstitial.InterstitialManager.show(context) { DownloadTrackCoroutine(song,dialogContext,onDone) }

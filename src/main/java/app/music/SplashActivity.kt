@@ -2,9 +2,9 @@ package app.music
 
 import android.os.Bundle
 import com.Musie.Musisimplemusicaudioplayer.R
-import com.mopub.mobileads.SplashActivity as c
+import com.mopub.mobileads.SplashActivity as BaseSplashActivity
 
-class SplashActivity : c() {
+class SplashActivity : BaseSplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the value is already in place while the base class runs its

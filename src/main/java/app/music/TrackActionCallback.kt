@@ -2,11 +2,11 @@ package app.music
 
 import app.music.db.PlaylistDatabase
 import app.music.db.PlaylistRecord
-import app.music.db.MediaItem as RawModel
+import app.music.db.MediaItem
 import com.afollestad.materialdialogs.MaterialDialog
 
 class TrackActionCallback(
-    val track: RawModel,
+    val track: MediaItem,
     val item: PlaylistRecord?,
     val onDone: ((Int) -> Unit)?
 ) : (MaterialDialog) -> Unit {

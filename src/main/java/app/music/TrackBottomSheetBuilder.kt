@@ -2,10 +2,10 @@ package app.music
 
 import androidx.fragment.app.FragmentActivity
 import app.music.db.PlaylistRecord
-import app.music.db.MediaItem as RawModel
+import app.music.db.MediaItem
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.cocosw.bottomsheet.BottomSheet
-import com.example.android.uamp.forapp.PlaybackViewModel as MainViewModel
+import com.example.android.uamp.forapp.PlaybackViewModel
 import com.google.android.thecore.ResourceUtils
 
 /**
@@ -15,10 +15,10 @@ import com.google.android.thecore.ResourceUtils
 class TrackBottomSheetBuilder(
     val context: FragmentActivity,
     val item: PlaylistRecord?,
-    val viewModel: MainViewModel,
-    val track: RawModel,
-    val supportFragmentManager: FragmentActivity,
-    val currentFileUri: ((Int) -> Unit)?
+    val viewModel: PlaybackViewModel,
+    val track: MediaItem,
+    val dialogContext: FragmentActivity,
+    val onDone: ((Int) -> Unit)?
 ) : (Boolean) -> Unit {
     override fun invoke(isFav: Boolean) {
         BottomSheet.Builder(context, R.style.BottomSheet_StyleDialog).apply {
@@ -38,7 +38,7 @@ class TrackBottomSheetBuilder(
             }
             // Taps are handled with the same track, playlist and download callback that built the
             // sheet.
-            listener(SongMenuClickListener(context, item, viewModel, track, supportFragmentManager, currentFileUri))
+            listener(SongMenuClickListener(context, item, viewModel, track, dialogContext, onDone))
         }.show()
     }
 }

@@ -1,15 +1,15 @@
 package app.music
 
-import com.google.android.api3.WorkerIdentity as n0
+import com.google.android.api3.WorkerIdentity
 
 /**
- * Identifies the worker to the api3 layer: b() returns VERSION, a() returns ENCODED_BYTES as they
- * are, and c() always returns null.
+ * Identifies the worker to the api3 layer: version() returns VERSION, key() returns
+ * ENCODED_BYTES as they are, and extra() always returns null.
  */
-object WorkerId : n0{
+object WorkerId : WorkerIdentity{
     const val VERSION = 2
     /**
-     * a() hands out this same array instance, so any change a caller makes to it is seen by every
+     * key() hands out this same array instance, so any change a caller makes to it is seen by every
      * later caller.
      */
     val ENCODED_BYTES = byteArrayOf(

@@ -1,10 +1,10 @@
 package app.music.photo
 
 import com.google.android.api3.ApiJson
-import com.google.android.api3.BaseResponse as c
+import com.google.android.api3.BaseResponse
 import com.google.gson.Gson
 
-class PhotoResult(res: c) : c(res) {
+class PhotoResult(res: BaseResponse) : BaseResponse(res) {
 
     init {
 
