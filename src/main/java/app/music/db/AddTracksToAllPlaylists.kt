@@ -2,18 +2,16 @@ package app.music.db
 
 import android.os.Handler
 import android.os.Looper
-import app.music.db.MediaItem as Track
-import app.music.db.PlaylistRecord as Playlist
 
-fun AddTracksToAllPlaylists(playlists: List<Playlist>, tracks: List<Track>, callback: (() -> Unit)?) {
+fun AddTracksToAllPlaylists(playlists: List<PlaylistRecord>, tracks: List<MediaItem>, callback: (() -> Unit)?) {
     for (playlist in playlists) {
         PlaylistDatabase.getRealm().saveObject(playlist) { mutablePlaylist ->
             for (track in tracks) {
                 // Per playlist, only tracks it does not already contain are added.
                 if (!mutablePlaylist.tracks.contains(track)) {
-                    // Each playlist gets its own new copy, so one Track instance is never shared
+                    // Each playlist gets its own new copy, so one MediaItem instance is never shared
                     // between playlists.
-                    val copy = Track::class.java.getConstructor().newInstance()
+                    val copy = MediaItem::class.java.getConstructor().newInstance()
                     copy.id = track.id
                     copy.title = track.title
                     copy.description = track.description

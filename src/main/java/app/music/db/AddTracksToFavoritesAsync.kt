@@ -1,11 +1,9 @@
 package app.music.db
 
-import app.music.db.MediaItem as Track
-import app.music.db.PlaylistRecord as Playlist
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun AddTracksToFavoritesAsync(tracks: List<Track>, callback: ((Playlist) -> Unit)?) {
+fun AddTracksToFavoritesAsync(tracks: List<MediaItem>, callback: ((PlaylistRecord) -> Unit)?) {
     val playlist = PlaylistDatabase.getOrCreatePlaylist(-1991L, "My Favorites")
     AddTracksToFavoritesAsync(tracks, callback, playlist)
 }
@@ -14,7 +12,7 @@ fun AddTracksToFavoritesAsync(tracks: List<Track>, callback: ((Playlist) -> Unit
  * Removes the tracks from the given playlist (PlaylistDatabase.update removes them from any
  * playlist this way; the form above from My Favorites).
  */
-fun AddTracksToFavoritesAsync(tracks: List<Track>, callback: ((Playlist) -> Unit)?, playlist: Playlist) {
+fun AddTracksToFavoritesAsync(tracks: List<MediaItem>, callback: ((PlaylistRecord) -> Unit)?, playlist: PlaylistRecord) {
     PlaylistDatabase.scope.launch {
         // removes every given track that the playlist contains
         val result = PlaylistDatabase.getRealm().saveObject(playlist) { mutablePlaylist ->

@@ -3,10 +3,10 @@ package app.music.db
 import io.realm.RealmResults
 
 fun ClearCacheCoroutine() {
-    val activePlaylistRecordList: RealmResults<ActivePlaylistName> = PlaylistDatabase.getRealm().findAll(ActivePlaylistName::class)
+    val searchHistory: RealmResults<ActivePlaylistName> = PlaylistDatabase.getRealm().findAll(ActivePlaylistName::class)
     val realm = PlaylistDatabase.getRealm().realm
     // Realm allows deleteAllFromRealm only inside an open write transaction.
     realm.beginTransaction()
-    activePlaylistRecordList.deleteAllFromRealm()
+    searchHistory.deleteAllFromRealm()
     realm.commitTransaction()
 }

@@ -2,18 +2,15 @@ package app.music.db
 
 import android.os.Handler
 import android.os.Looper
-import app.music.db.CallbackRunnable as PlaylistCallbackRunnable
-import app.music.db.MediaItem as Track
-import app.music.db.PlaylistRecord as Playlist
 
-fun CopyTracksAndNotify(playlist: Playlist, tracks: List<Track>, callback: (Playlist) -> Unit) {
+fun CopyTracksAndNotify(playlist: PlaylistRecord, tracks: List<MediaItem>, callback: (PlaylistRecord) -> Unit) {
     val updatedPlaylist = PlaylistDatabase.getRealm().saveObject(playlist) { mutablePlaylist ->
         for (track in tracks) {
             // Tracks the playlist already contains are skipped.
             if (!mutablePlaylist.tracks.contains(track)) {
-                // The list gets a new Track with every field copied, never the given object
+                // The list gets a new MediaItem with every field copied, never the given object
                 // itself.
-                val copy = Track::class.java.getConstructor().newInstance()
+                val copy = MediaItem::class.java.getConstructor().newInstance()
                 copy.id = track.id
                 copy.title = track.title
                 copy.description = track.description
@@ -27,6 +24,6 @@ fun CopyTracksAndNotify(playlist: Playlist, tracks: List<Track>, callback: (Play
             }
         }
     }
-    // Mode 0 hands the result of d to callback on the main looper after 1 ms.
-    Handler(Looper.getMainLooper()).postDelayed(PlaylistCallbackRunnable(callback, updatedPlaylist, 0), 1L)
+    // Mode 0 hands the result of saveObject to callback on the main looper after 1 ms.
+    Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(callback, updatedPlaylist, 0), 1L)
 }

@@ -36,7 +36,7 @@ open class MediaItem : RealmObject() {
      */
     fun<T:MediaItem>  clone(modelClass:Class<T>):T{
         val item = modelClass.getConstructor().newInstance();
-        (item as MediaItem).run {
+        item.run {
             id = this@MediaItem.id
             title =  this@MediaItem.title
             description = this@MediaItem.description
@@ -52,17 +52,17 @@ open class MediaItem : RealmObject() {
     /**
      * Any argument that is not a MediaItem is ignored. _id is never overwritten.
      */
-    open fun copyFrom(o: Any){
-        if (o is MediaItem) {
-            id = o.id
-            title =  o.title
-            description = o.description
-            isAudio = o.isAudio
-            date = o.date
-            thumbUrl =  o.thumbUrl
-            mimeType = o.mimeType
-            sourceUrl =  o.sourceUrl
-            duration = o.duration
+    open fun copyFrom(other: Any){
+        if (other is MediaItem) {
+            id = other.id
+            title =  other.title
+            description = other.description
+            isAudio = other.isAudio
+            date = other.date
+            thumbUrl =  other.thumbUrl
+            mimeType = other.mimeType
+            sourceUrl =  other.sourceUrl
+            duration = other.duration
         }
     }
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package app.music.db
 
 import android.os.Handler
 import android.os.Looper
-import com.google.android.db.RealmStore as a
+import com.google.android.db.RealmStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +33,8 @@ object PlaylistDatabase {
 
     }
 
-    fun addTracksToPlaylist(tracks: List<MediaItem>, playlistModel: PlaylistRecord, playlistInterface: ((PlaylistRecord) -> Unit)?){
-        scope.launch { CopyTracksAndNotify(playlistModel, tracks, playlistInterface ?: {}) }
+    fun addTracksToPlaylist(tracks: List<MediaItem>, playlist: PlaylistRecord, playlistInterface: ((PlaylistRecord) -> Unit)?){
+        scope.launch { CopyTracksAndNotify(playlist, tracks, playlistInterface ?: {}) }
     }
 
     fun createPlaylist(name: String, playlistInterface: ((PlaylistRecord) -> Unit)?) {
@@ -46,14 +46,14 @@ object PlaylistDatabase {
                 this.date = System.currentTimeMillis()
                 this.dateAdded = System.currentTimeMillis()
             }
-            Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(playlistInterface, playlistToAdd!!, 1), 1)
+            Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(playlistInterface, playlistToAdd, 1), 1)
         })
 
 
     }
 
-    fun replaceAllTracks(playlistRecordList: List<MediaItem>?, playlistInterface: ((PlaylistRecord) -> Unit)?) {
-        scope.launch(block = AddTracksToFavoritesAsyncAlternate(playlistRecordList, playlistInterface))
+    fun replaceAllTracks(tracks: List<MediaItem>?, playlistInterface: ((PlaylistRecord) -> Unit)?) {
+        scope.launch(block = AddTracksToFavoritesAsyncAlternate(tracks, playlistInterface))
     }
 
 
@@ -73,7 +73,7 @@ object PlaylistDatabase {
         return (database.findAll(PlaylistRecord::class).maxOfOrNull { it.id } ?: -1L).coerceAtLeast(-1L) + 1
     }
 
-    fun getRealm(): a {
+    fun getRealm(): RealmStore {
         return database
     }
 
@@ -91,11 +91,11 @@ object PlaylistDatabase {
     }
 
     /**
-     * Posts the playlists to callback: all of them when hidePlaylists is true, else only the
+     * Posts the playlists to callback: all of them when includeDefaults is true, else only the
      * user's (id >= 0).
      */
-    fun loadPlaylists(hidePlaylists: Boolean, callback: (ArrayList<PlaylistRecord>) -> Unit) {
-        scope.launch { LoadPlaylists(hidePlaylists, callback) }
+    fun loadPlaylists(includeDefaults: Boolean, callback: (ArrayList<PlaylistRecord>) -> Unit) {
+        scope.launch { LoadPlaylists(includeDefaults, callback) }
     }
 
     /**
@@ -124,9 +124,9 @@ object PlaylistDatabase {
     }
 
     /**
-     * This block only reads favourites; the result goes with toggleTrack to a1.
+     * This block only reads favourites; the result is posted to callback on the main looper.
      */
-    fun toggleFavorite(track: MediaItem, toggleTrack: ((Boolean) -> Unit)?){
+    fun toggleFavorite(track: MediaItem, callback: ((Boolean) -> Unit)?){
         scope.launch(block = {
             val matchingTracks = database.query(MediaItem::class).equalTo("id", track.id).findAll()
 
@@ -138,7 +138,7 @@ object PlaylistDatabase {
                     isFavorite.element = true
                 }
             }
-            Handler(Looper.getMainLooper()).postDelayed({ toggleTrack?.invoke(isFavorite.element) }, 1)
+            Handler(Looper.getMainLooper()).postDelayed({ callback?.invoke(isFavorite.element) }, 1)
         })
     }
 }

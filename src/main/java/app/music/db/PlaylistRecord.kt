@@ -1,8 +1,5 @@
 package app.music.db
 
-// The earlier names of this class and of its track type
-import app.music.db.MediaItem as RawModel
-import app.music.db.PlaylistRecord as PlaylistModel
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
@@ -28,19 +25,19 @@ open class PlaylistRecord : RealmObject() {
     var dateAdded: Long = 0L
 
     @SerializedName("tracks")
-    var tracks: RealmList<RawModel> = RealmList()
+    var tracks: RealmList<MediaItem> = RealmList()
 
     /**
      * Adding to or removing from the returned list leaves tracks unchanged.
      */
-    fun copiedTracks(): ArrayList<RawModel> = arrayListOf<RawModel>().apply { addAll(tracks.toList()) };
+    fun copiedTracks(): ArrayList<MediaItem> = arrayListOf<MediaItem>().apply { addAll(tracks.toList()) };
 
     // Copies the id and name from another playlist; other objects are ignored.
-    open fun copyFrom(o: Any) {
+    open fun copyFrom(other: Any) {
         // _id, date and tracks keep this playlist's current values.
-        if (o is PlaylistModel) {
-            this.id = o.id;
-            this.name = o.name;
+        if (other is PlaylistRecord) {
+            this.id = other.id;
+            this.name = other.name;
         }
     }
 

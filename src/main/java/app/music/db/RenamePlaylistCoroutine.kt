@@ -5,9 +5,9 @@ import android.os.Looper
 
 fun RenamePlaylistCoroutine(playlistRecord: PlaylistRecord, newName: String, playlistInterface: (PlaylistRecord) -> Unit) {
     val playlistToRename = PlaylistDatabase.getRealm().saveObject(playlistRecord) {
-            playlistToAdd ->
-        playlistToAdd.name = newName
+            mutablePlaylist ->
+        mutablePlaylist.name = newName
     }
-    // Callback runs on the main looper; a null result from d throws.
-    Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(playlistInterface, playlistToRename!!, 2), 1)
+    // Callback runs on the main looper.
+    Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(playlistInterface, playlistToRename, 2), 1)
 }

@@ -7,11 +7,11 @@ fun RunInTransactionCoroutine(uniqueName: String) {
     // Delete and create commit together in one transaction.
     realm.beginTransaction()
     // delete old name since we have a new one
-    val activePlaylistRecordList = realm.where(ActivePlaylistName::class.java).equalTo("value", uniqueName).findAll()
-    activePlaylistRecordList.deleteAllFromRealm()
+    val oldEntries = realm.where(ActivePlaylistName::class.java).equalTo("value", uniqueName).findAll()
+    oldEntries.deleteAllFromRealm()
     // Each call gets a fresh ObjectId key, so duplicates of uniqueName are deleted beforehand.
-    val playlistRecord: ActivePlaylistName = realm.createObject(ActivePlaylistName::class.java, ObjectId())
-    playlistRecord.value = uniqueName
-    realm.insertOrUpdate(playlistRecord)
+    val entry: ActivePlaylistName = realm.createObject(ActivePlaylistName::class.java, ObjectId())
+    entry.value = uniqueName
+    realm.insertOrUpdate(entry)
     realm.commitTransaction()
 }
