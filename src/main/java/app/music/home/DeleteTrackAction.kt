@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.localMedia.DeleteMediaAction
 import com.google.android.localMedia.MediaItem
-import com.google.android.localMedia.LocalMediaViewModel as MediaViewModel
+import com.google.android.localMedia.LocalMediaViewModel
 import com.google.android.localMedia.ResultCallback
 import com.google.android.thecore.ContextChecker
 
@@ -25,7 +25,7 @@ class DeleteTrackAction(
 ) : ((MaterialDialog) -> Unit) {
 
     override fun invoke(dialog: MaterialDialog) {
-        val mediaViewModel = fragment.mediaViewModel.value as MediaViewModel
+        val mediaViewModel = fragment.mediaViewModel.value
         val removeCallback = AdapterRemoveCallback(adapter, position)
 
         // If the activity is gone, neither the delete nor removeCallback runs.

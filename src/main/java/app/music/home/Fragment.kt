@@ -53,10 +53,10 @@ class Fragment:androidx.fragment.app.Fragment() {
     override fun onResume() {
         super.onResume()
         // Refresh only once every required permission is granted.
-        for (p in this.permissionChecker.permissions){
+        for (permission in this.permissionChecker.permissions){
             val currentPermissionState = androidx.core.content.ContextCompat.checkSelfPermission(
                 requireActivity(),
-                p
+                permission
             )
             // The first permission not granted ends the check, so one denial is enough to skip the
             // refresh.

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cocosw.bottomsheet.BottomSheet
 import com.google.android.api3.downloader.DownloadCache
-import com.google.android.localMedia.MediaItem
 import com.google.android.thecore.ContextChecker
 import com.google.android.thecore.ResourceUtils
 
@@ -27,7 +26,7 @@ class HomeListener(private val fragment: Fragment) : OnItemClickListener,
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Does nothing once the fragment has no activity.
         val ctx = ContextChecker.activityIfAlive(fragment) ?:return;
-        ((adapter as TrackAdapter).data[position] as MediaItem).apply {
+        (adapter as TrackAdapter).data[position].apply {
             val bottomSheet =  BottomSheet.Builder(ctx, R.style.BottomSheet_StyleDialog);
             // Ids 0, 1 and 2 tag the Delete, Share and Info entries of the sheet.
             bottomSheet.sheet(0,ResourceUtils.getDrawable(R.drawable.ic_trash)!!,"Delete");
@@ -46,7 +45,7 @@ class HomeListener(private val fragment: Fragment) : OnItemClickListener,
         fragment.viewModel.playFromList(position,(adapter as TrackAdapter).data.map {
             // The whole list is handed over so playback starts at position within it. The cache
             // file is looked up by mediaId as a string.
-            PlaybackItem((it as MediaItem),DownloadCache.fileFor(it.mediaId.toString()).takeIf { file -> file.exists() }?.toUri()?:it.getUri())
+            PlaybackItem(it,DownloadCache.fileFor(it.mediaId.toString()).takeIf { file -> file.exists() }?.toUri()?:it.getUri())
         })
     }
 }

@@ -11,15 +11,15 @@ class LoadTracksCallback(private val fragment: Fragment) : (
     -> Unit
 ) {
     override fun invoke(
-        t1: ArrayList<MediaItem>,
-        t2: ArrayList<MediaItem>,
-        t3: ArrayList<AlbumGroup>,
-        t4: ArrayList<ArtistGroup>,
-        t5: ArrayList<FolderGroup>
+        audios: ArrayList<MediaItem>,
+        videos: ArrayList<MediaItem>,
+        albums: ArrayList<AlbumGroup>,
+        artists: ArrayList<ArtistGroup>,
+        folders: ArrayList<FolderGroup>
     ) {
-        // Only t1 and t2 feed the list, with t2 passed first. t3 to t5 are not read.
+        // Only audios and videos feed the list, with videos passed first. The groups are not read.
         fragment.adapter?.setList(
-            (t2 + t1).toMutableList()
+            (videos + audios).toMutableList()
         )
         // With ?. the step is skipped when the binding is null.
         fragment.binding?.swipeRefreshLayout?.isRefreshing = false

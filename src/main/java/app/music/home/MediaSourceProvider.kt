@@ -4,7 +4,7 @@ import com.example.android.uamp.forapp.ViewModelInjector
 
 class MediaSourceProvider(private val fragment: Fragment) : (() -> Any?) {
     override fun invoke(): Any? {
-        // Each call makes a fresh create call with fragment.M().
+        // Each call makes a fresh provideFactory call with fragment.requireContext().
         return ViewModelInjector.provideFactory(fragment.requireContext())
     }
 }

@@ -11,7 +11,7 @@ class PermissionResultHandler(private val fragment: Fragment) : ((PermissionResu
         ContextChecker.activityIfAlive(fragment)?.let { context ->
             fragment.binding?.swipeRefreshLayout?.isRefreshing = false
             // 1992: the permission was denied
-            if (permissionResult.code == 1992) {
+            if (permissionResult.code == PermissionResult.DENIED) {
                 val dialog = MaterialDialog(context)
                 dialog.title(text = "Permission denied")
                 dialog.message(

@@ -17,7 +17,7 @@ class ReloadTracksAction(private val fragment: Fragment) : (() -> Unit) {
         val onError = HideRefreshOnError(fragment)
         // If the activity is not alive, nothing is cleared or loaded.
         if (ContextChecker.ifAlive(activity) != null) {
-            val config = UiThread.handler()
+            val handler = UiThread.handler()
             // All five lists are emptied, so a reload starts fresh instead of appending to the
             // last load.
             mediaSource.audios.clear()
@@ -27,7 +27,7 @@ class ReloadTracksAction(private val fragment: Fragment) : (() -> Unit) {
             mediaSource.folders.clear()
             // Load the media in the background; the callbacks report the result
             CoroutineScope(Dispatchers.IO).launch {
-                LoadMediaCoroutine(activity, mediaSource, config, onError, onSuccess).load()
+                LoadMediaCoroutine(activity, mediaSource, handler, onError, onSuccess).load()
             }
         }
     }

@@ -14,7 +14,7 @@ class TrackAdapter(fragment: Fragment) : BaseQuickAdapter<MediaItem, BaseViewHol
     }
 
     /**
-     * Uses the same w.N duration text as the info dialog, so both show the same value.
+     * Uses the same formatDuration text as the info dialog, so both show the same value.
      */
     override fun convert(holder: BaseViewHolder, item: MediaItem) {
         holder.setText(R.id.text_view_1, item.title)

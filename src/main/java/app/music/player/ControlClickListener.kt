@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.timePicker
 import com.example.android.uamp.NOTHING_PLAYING
 import com.example.android.uamp.PlayQueue
-import com.google.android.localMedia.MediaItem as l
+import com.google.android.localMedia.MediaItem
 import com.google.android.thecore.ContextChecker
 import com.supporter.SupporterViewModel
 
@@ -34,21 +34,21 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    // A missing value is treated like a0.b, which skips the queue lookup below.
-                    val me =
+                    // A missing value is treated like NOTHING_PLAYING, which skips the queue
+                    // lookup below.
+                    val metadata =
                         viewModel.connection.nowPlaying.value ?: NOTHING_PLAYING
                     var mediaItem: QueueItem? = null
 
-                    if (me != NOTHING_PLAYING) {
+                    if (metadata != NOTHING_PLAYING) {
 
                         // Looks up the queue entry whose id matches the current MEDIA_ID. No match
                         // leaves mediaItem null, and the tap does nothing.
                         PlayQueue.queue.value?.first
-                            ?.let { it as List<*> }
-                            ?.firstOrNull { (it as QueueItem).id == me.getString("android.media.metadata.MEDIA_ID") }
+                            ?.firstOrNull { it.id == metadata.getString("android.media.metadata.MEDIA_ID") }
                             ?.let {
 
-                                mediaItem = it as QueueItem
+                                mediaItem = it
 
                             }
 
@@ -58,21 +58,21 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                         // The trailing block refreshes the list and redraws the favourite image
                         // once the helper calls it back.
-                        currentSong?.let { mi ->
+                        currentSong?.let { song ->
 
                             MediaItemHelper.showInterstitialThenPlay(
                                 owner,
                                 (adProvider.value as SupporterViewModel).premiumAccess(),
                                 (adProvider.value as SupporterViewModel).commercialAccess(),
                                 viewModel,
-                                mi,
+                                song,
                                 null
                             ) {
 
                                 adapter?.notifyDataSetChanged()
                                 binding?.imageViewFav?.let { imageView ->
 
-                                    MediaItemHelper.setItemImage(mi, imageView)
+                                    MediaItemHelper.setItemImage(song, imageView)
 
                                 }
 
@@ -80,9 +80,9 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                         } ?: run {
 
-                            (currentQueueItem as? QueueItem)?.media?.let {
+                            currentQueueItem?.media?.let {
 
-                                if (it is l) {
+                                if (it is MediaItem) {
                                 }
 
                             }
@@ -107,8 +107,8 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    // While timer.c.b is set, the tap only offers to finish it. Otherwise a new
-                    // duration is picked.
+                    // While TimerManager.countDownTimer is set, the tap only offers to finish it.
+                    // Otherwise a new duration is picked.
                     if (com.example.android.uamp.timer.TimerManager.countDownTimer != null) {
 
                         MaterialDialog(requireActivity()).show {
@@ -157,22 +157,22 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                     viewModel.connection.run {
 
-                        // Toggles on f: 0 or -1 sends SHUFFLE_MODE_ALL (1), and any other value,
-                        // or no value yet, sends 0.
+                        // Toggles on shuffleMode: 0 or -1 sends SHUFFLE_MODE_ALL (1), and any other
+                        // value, or no value yet, sends 0.
                         transportControls.setShuffleMode(
-                            (shuffleMode.value as Int?)?.let {
+                            shuffleMode.value?.let {
 
                                 when (it) {
-                                    PlaybackStateCompat.REPEAT_MODE_NONE, PlaybackStateCompat.REPEAT_MODE_INVALID
+                                    PlaybackStateCompat.SHUFFLE_MODE_NONE, PlaybackStateCompat.SHUFFLE_MODE_INVALID
                                      -> {
 
                                         PlaybackStateCompat.SHUFFLE_MODE_ALL
 
                                     }
-                                    else -> PlaybackStateCompat.REPEAT_MODE_NONE
+                                    else -> PlaybackStateCompat.SHUFFLE_MODE_NONE
                                 }
 
-                            } ?: PlaybackStateCompat.REPEAT_MODE_NONE
+                            } ?: PlaybackStateCompat.SHUFFLE_MODE_NONE
 
                         )
 
@@ -188,16 +188,16 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
                     viewModel.connection.run {
 
                         transportControls.setRepeatMode(
-                            (repeatMode.value as Int? ?: PlaybackStateCompat.REPEAT_MODE_NONE).let {
+                            (repeatMode.value ?: PlaybackStateCompat.REPEAT_MODE_NONE).let {
 
                                 // Cycle order NONE, ALL, ONE. For example, ALL at index 1 gives
                                 // ONE, and ONE at index 2 wraps to NONE.
-                                val ma = listOf(
+                                val modes = listOf(
                                     PlaybackStateCompat.REPEAT_MODE_NONE,
                                     PlaybackStateCompat.REPEAT_MODE_ALL,
                                     PlaybackStateCompat.REPEAT_MODE_ONE).toIntArray()
                                 // an unknown mode counts as the first one
-                                ma[((if ( 0 <= ma.indexOf(it) ) ma.indexOf(it) else 0) + 1) % ma.size]
+                                modes[((if ( 0 <= modes.indexOf(it) ) modes.indexOf(it) else 0) + 1) % modes.size]
 
                             }
                         )
@@ -211,8 +211,9 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                 owner.run {
 
-                    // Same picker as action 2, but it uses M() as context and TimePickerCallback.b
-                    // as the handler, with no check of timer.c.b.
+                    // Same picker as action 2, but it uses requireContext() as context and
+                    // TimePickerCallback as the handler, with no check of
+                    // TimerManager.countDownTimer.
                     MaterialDialog(requireContext())
                         .apply {
                             cancelable(false)
@@ -245,15 +246,15 @@ class ControlClickListener(private val owner: PlayerFragment, private val action
 
                     viewModel.connection.run {
 
-                        // a() is used only once b() is non-null.
+                        // transportControls is used only once current() is non-null.
                         if (current() != null) {
 
                             val controls = transportControls
                             playbackState.value?.let {
 
                                 // Acts only while buffering, playing or paused. Any other state
-                                // ignores the tap. Branch 8 matches this except it calls g()
-                                // instead of h().
+                                // ignores the tap. Branch 8 matches this except it calls
+                                // skipToNext() instead of skipToPrevious().
                                 if (
                                     it.state == PlaybackStateCompat.STATE_BUFFERING
                                     || it.state == PlaybackStateCompat.STATE_PLAYING

@@ -4,14 +4,13 @@ import android.graphics.drawable.Drawable
 import android.support.v4.media.MediaMetadataCompat
 import androidx.core.net.toUri
 import app.music.MediaItemHelper
-import app.music.QueueItem
 import com.bumptech.glide.Glide
 import com.example.android.uamp.PlayQueue
-import com.example.android.uamp.NOTHING_PLAYING as emptyMetadata
+import com.example.android.uamp.NOTHING_PLAYING
 
 /**
  * Fills the player view from each metadata update and picks the matching queue item. Text fields
- * are written for every update, including emptyMetadata.
+ * are written for every update, including NOTHING_PLAYING.
  */
 class MediaMetadataObserver(private val player: PlayerFragment) :
     Function1<MediaMetadataCompat, Unit> {
@@ -24,21 +23,21 @@ class MediaMetadataObserver(private val player: PlayerFragment) :
         val min = duration / 60
         val sec = duration % 60
         player.binding?.textViewDuration1?.text = String.format("%d:%02d", min ,sec)
-        // For emptyMetadata, currentQueueItem, the favourite icon and the thumbnail keep their
+        // For NOTHING_PLAYING, currentQueueItem, the favourite icon and the thumbnail keep their
         // previous values.
-        if (meta != emptyMetadata) {
+        if (meta != NOTHING_PLAYING) {
             player.currentQueueItem = PlayQueue.queue.value
                 ?.first?.firstOrNull {
                     // Ids are compared as strings. Items of any other media type never match, so
                     // currentQueueItem becomes null.
-                    when (val media = (it as? QueueItem)?.media) {
+                    when (val media = it.media) {
                         is app.music.db.MediaItem -> media.id == meta.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
                         is com.google.android.localMedia.MediaItem -> media.mediaId.toString() ==
                             meta.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
 
                         else -> false
                     }
-                } as QueueItem?
+                }
             player.getCurrentSong()?.also {
                 player.binding?.imageViewFav?.let { fav ->
                     MediaItemHelper.setItemImage(it, fav)

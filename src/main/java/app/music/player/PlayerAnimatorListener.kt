@@ -9,8 +9,8 @@ class PlayerAnimatorListener(private val player: PlayerFragment) : Animator.Anim
 
 
     /**
-     * Cancel and end both call S(false, false), so an interrupted animation leaves the same state
-     * as a finished one.
+     * Cancel and end both call dismissAllowingStateLoss(), so an interrupted animation leaves the
+     * same state as a finished one.
      */
     override fun onAnimationCancel(animation: Animator) {
 

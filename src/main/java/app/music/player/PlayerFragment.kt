@@ -2,7 +2,6 @@ package app.music.player
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
-import android.app.Dialog
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
@@ -16,29 +15,27 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.music.QueueItem
-import app.music.player.ControlClickListener as PlayerClickListener
 import app.music.databinding.FragmentNplayBinding
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.example.android.uamp.PlayQueue
 import com.example.android.uamp.ViewModelFactoryProducer
-import com.example.android.uamp.ViewModelStoreProducer
 import com.example.android.uamp.defaultPlaybackState
-import com.example.android.uamp.forapp.PlaybackViewModel as PlayerViewModel
+import com.example.android.uamp.forapp.PlaybackViewModel
 import com.example.android.uamp.timer.TimerManager
 import com.google.android.thecore.UiThread
-import com.supporter.SupporterViewModel as SharedViewModel
+import com.supporter.SupporterViewModel
 import kotlin.jvm.internal.Ref
 
 class PlayerFragment : DialogFragment() {
 
   val viewModel by ViewModelLazy(
-    PlayerViewModel::class,
-    ViewModelStoreProducer(this),
+    PlaybackViewModel::class,
+    ActivityViewModelStoreProvider(this),
     ViewModelFactoryProducer(this),
   )
 
   private val sharedViewModel by createViewModelLazy(
-    SharedViewModel::class,
+    SupporterViewModel::class,
     ActivityViewModelStoreProvider(this),
     ActivityCreationExtrasProvider(null, this),
     ActivityViewModelFactoryProvider(this),
@@ -62,11 +59,11 @@ class PlayerFragment : DialogFragment() {
 
   override fun onResume() {
     super.onResume()
-    val st =
-      (viewModel.connection.playbackState.value as PlaybackStateCompat? ?: defaultPlaybackState).state
+    val state =
+      (viewModel.connection.playbackState.value ?: defaultPlaybackState).state
     // Same rule as PlaybackStateObserver: playing or buffering restarts the spin after 200 ms, and
     // any other state stops it.
-    when (st) {
+    when (state) {
       PlaybackStateCompat.STATE_PLAYING,
       PlaybackStateCompat.STATE_BUFFERING -> {
         handler.run {
@@ -83,8 +80,8 @@ class PlayerFragment : DialogFragment() {
 
   var currentQueueItem:QueueItem? = null
 
-  override fun onCreate(b: Bundle?) {
-    super.onCreate(b)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
 
     adapter =
       PlaylistAdapter(
@@ -121,30 +118,30 @@ class PlayerFragment : DialogFragment() {
     viewModel.connection.repeatMode.observe(viewLifecycleOwner, PlayerObserver(this, 0))
     viewModel.connection.shuffleMode.observe(viewLifecycleOwner, PlayerObserver(this, 1))
 
-    binding?.viewShuffle?.setOnClickListener(PlayerClickListener(this, 3))
-    binding?.viewRp?.setOnClickListener(PlayerClickListener(this, 4))
-    binding?.viewTimer?.setOnClickListener(PlayerClickListener(this, 5))
+    binding?.viewShuffle?.setOnClickListener(ControlClickListener(this, 3))
+    binding?.viewRp?.setOnClickListener(ControlClickListener(this, 4))
+    binding?.viewTimer?.setOnClickListener(ControlClickListener(this, 5))
     binding?.sliderView?.setOnSeekBarChangeListener(SeekBarListener(seekPosition, isSeeking, this))
 
-    binding?.viewPlay?.setOnClickListener(PlayerClickListener(this, 6))
+    binding?.viewPlay?.setOnClickListener(ControlClickListener(this, 6))
 
-    binding?.imageViewBack?.setOnClickListener(PlayerClickListener(this, 7))
-    binding?.imageViewNext?.setOnClickListener(PlayerClickListener(this, 8))
+    binding?.imageViewBack?.setOnClickListener(ControlClickListener(this, 7))
+    binding?.imageViewNext?.setOnClickListener(ControlClickListener(this, 8))
 
-    binding?.viewPlayNext?.setOnClickListener(PlayerClickListener(this, 9))
+    binding?.viewPlayNext?.setOnClickListener(ControlClickListener(this, 9))
 
-    binding?.viewFav?.setOnClickListener(PlayerClickListener(this, 10))
+    binding?.viewFav?.setOnClickListener(ControlClickListener(this, 10))
 
-    binding?.viewMore?.setOnClickListener(PlayerClickListener(this, 0))
+    binding?.viewMore?.setOnClickListener(ControlClickListener(this, 0))
 
-    binding?.imageViewClose?.setOnClickListener(PlayerClickListener(this, 1))
+    binding?.imageViewClose?.setOnClickListener(ControlClickListener(this, 1))
     binding?.recycleView?.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = this@PlayerFragment.adapter
     }
     TimerManager.timeLeft.observe(viewLifecycleOwner, LiveDataObserverAdapter(TimerTextCallback(this)))
 
-    binding?.viewTimer?.setOnClickListener(PlayerClickListener(this, 2))
+    binding?.viewTimer?.setOnClickListener(ControlClickListener(this, 2))
   }
 
   /** Spins the cover art while playback is running. */
@@ -177,9 +174,9 @@ class PlayerFragment : DialogFragment() {
 
   override fun dismiss() {
 
-    val window = (dialog as? Dialog)?.window
+    val window = dialog?.window
     val contentView = window?.decorView
-    // Without a decor view there is nothing to slide, so S is called at once.
+    // Without a decor view there is nothing to slide, so super.dismiss() is called at once.
     if (contentView == null) {
       super.dismiss()
       return

@@ -5,16 +5,16 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.Observer
 
 import com.Musie.Musisimplemusicaudioplayer.R
-import com.google.android.thecore.PermissionHelper as t
+import com.google.android.thecore.PermissionHelper
 import com.google.android.thecore.PermissionResult
 
 /**
- * One observer for three sources. type picks how o is read: 0 is a repeat mode, 1 is a shuffle
- * mode, any other value is a nullable pair handled on a t target.
+ * One observer for three sources. type picks how value is read: 0 is a repeat mode, 1 is a
+ * shuffle mode, any other value is a nullable pair handled on a PermissionHelper target.
  */
 class PlayerObserver(private val target: Any, private val type: Int) : Observer<Any?> {
 
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
 
         when (type) {
             0 -> {
@@ -24,7 +24,7 @@ class PlayerObserver(private val target: Any, private val type: Int) : Observer<
                 target.run {
 
                     binding?.imageViewRp?.setImageResource(
-                        when (o as Int) {
+                        when (value as Int) {
                             PlaybackStateCompat.REPEAT_MODE_ONE -> R.drawable.ic_repeat_one
                             PlaybackStateCompat.REPEAT_MODE_ALL -> R.drawable.ic_repeat_all
                             PlaybackStateCompat.REPEAT_MODE_NONE -> R.drawable.ic_repeat
@@ -40,10 +40,9 @@ class PlayerObserver(private val target: Any, private val type: Int) : Observer<
                 target.run {
 
                     binding?.imageViewShuffle?.setImageResource(
-                        when (o as Int) {
-                            // Repeat NONE and INVALID have the same values as shuffle NONE and
-                            // INVALID (0 and -1), so only those show the plain shuffle icon.
-                            PlaybackStateCompat.REPEAT_MODE_NONE, PlaybackStateCompat.REPEAT_MODE_INVALID
+                        when (value as Int) {
+                            // Only shuffle NONE and INVALID (0 and -1) show the plain shuffle icon.
+                            PlaybackStateCompat.SHUFFLE_MODE_NONE, PlaybackStateCompat.SHUFFLE_MODE_INVALID
                             -> R.drawable.ic_shuffle
                             else -> R.drawable.ic_shuffle_y
                         }
@@ -53,10 +52,10 @@ class PlayerObserver(private val target: Any, private val type: Int) : Observer<
             }
             else -> {
 
-                target as t
-                (o as Pair<*, *>?)?.let {
+                target as PermissionHelper
+                (value as Pair<*, *>?)?.let {
 
-                    // Only code u.a is handled. A null pair or any other code is ignored.
+                    // Only code COMPLETED is handled. A null pair or any other code is ignored.
                     when ((it.first as Number).toInt()) {
 
                         PermissionResult.COMPLETED -> {
@@ -64,9 +63,9 @@ class PlayerObserver(private val target: Any, private val type: Int) : Observer<
                             val error = it.second as Exception?
                             if (error != null) {
 
-                                // A non-null exception goes to d wrapped with code 1992. A null
-                                // one calls c instead.
-                                target.onResult?.invoke(PermissionResult(1992, error.message, error))
+                                // A non-null exception goes to onResult wrapped with code DENIED.
+                                // A null one calls onGranted instead.
+                                target.onResult?.invoke(PermissionResult(PermissionResult.DENIED, error.message, error))
 
                             } else {
 

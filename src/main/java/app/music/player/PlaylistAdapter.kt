@@ -21,14 +21,14 @@ class PlaylistAdapter(private val player: PlayerFragment) :
 
         player.run {
 
-            (item as QueueItem).let { m ->
+            (item as QueueItem).let { queueItem ->
 
-                holder.setText(R.id.text_view_1, m.title)
+                holder.setText(R.id.text_view_1, queueItem.title)
                 (viewModel.connection.nowPlaying.value ?: NOTHING_PLAYING).let {
 
                     // Both colours are set on every bind because rows are recycled and would
                     // otherwise keep a stale highlight.
-                    if (it.getString("android.media.metadata.MEDIA_ID") == m.id) {
+                    if (it.getString("android.media.metadata.MEDIA_ID") == queueItem.id) {
 
                         holder.setTextColorRes(R.id.text_view_1, R.color.itemTextHighLight)
 
@@ -40,8 +40,8 @@ class PlaylistAdapter(private val player: PlayerFragment) :
 
                 }
 
-                holder.setText(R.id.text_view_2, formatDuration(m.duration))
-                holder.setText(R.id.text_view_3, m.subtitle())
+                holder.setText(R.id.text_view_2, formatDuration(queueItem.duration))
+                holder.setText(R.id.text_view_3, queueItem.subtitle())
                 // Favourite and more buttons are always hidden in this list.
                 holder.setGone(R.id.image_view_fav, true)
                 holder.setGone(R.id.image_view_more, true)
@@ -49,7 +49,7 @@ class PlaylistAdapter(private val player: PlayerFragment) :
                 holder.getView<ImageView>(R.id.image_view).let {
 
                     Glide.with(it)
-                        .load(m.artUri())
+                        .load(queueItem.artUri())
                         .into(it)
 
                 }

@@ -10,13 +10,13 @@ class ProgressObserver(
      * time is in milliseconds. 83_500 gives 83 s, shown as "1:23".
      */
     override fun invoke(time: Long) {
-        val t = (time / 1000).toInt()
+        val seconds = (time / 1000).toInt()
         player.binding?.textViewDuration0?.text =
-            String.format("%d:%02d", t / 60, t % 60)
+            String.format("%d:%02d", seconds / 60, seconds % 60)
         // While seeking, only the text follows playback, so the thumb stays where it is being
         // dragged.
         if (!isSeeking.element) {
-            player.binding?.sliderView?.progress = t
+            player.binding?.sliderView?.progress = seconds
         }
     }
 }

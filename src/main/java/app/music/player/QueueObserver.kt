@@ -7,7 +7,7 @@ class QueueObserver(private val player: PlayerFragment) :
     /**
      * Hands the adapter a new mutable copy and ignores the second element.
      */
-    override fun invoke(q: Pair<List<QueueItem>, *>) {
-        player.adapter?.setList(q.first.toMutableList())
+    override fun invoke(queue: Pair<List<QueueItem>, *>) {
+        player.adapter?.setList(queue.first.toMutableList())
     }
 }

@@ -32,7 +32,7 @@ class SeekBarListener(private val progress: Ref.LongRef, private val tracking: R
 
             viewModel.connection.run {
 
-                // The seek is sent once on release, not while dragging, and only when b() is
+                // The seek is sent once on release, not while dragging, and only when current() is
                 // non-null.
                 current()?.let { transportControls.seekTo(progress.element) }
 
