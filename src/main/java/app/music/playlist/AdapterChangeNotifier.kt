@@ -1,15 +1,15 @@
 package app.music.playlist
 
 internal class AdapterChangeNotifier(val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, val
-    POSITION: Int
+    position: Int
 ) : (Int) -> Unit {
 
-    override fun invoke(p1: Int) {
-        // Result code 102 goes to adapter.j; any other code notifies an item change.
-        if (p1 == 102) {
-            adapter.removeAt(POSITION)
+    override fun invoke(resultCode: Int) {
+        // Result code 102 goes to adapter.removeAt; any other code notifies an item change.
+        if (resultCode == 102) {
+            adapter.removeAt(position)
         } else {
-            adapter.notifyItemChanged(POSITION)
+            adapter.notifyItemChanged(position)
         }
     }
 }

@@ -8,13 +8,12 @@ class DetailDataUpdater(private val fragment: DetailFragment) :
 
     /** Stores the loaded playlist, shows its items and stops the refresh indicator. */
     override fun invoke(record: PlaylistRecord, items: List<*>) {
-        val detail = fragment
-        detail.playlist = record
-        val adapter = detail.adapter
+        fragment.playlist = record
+        val adapter = fragment.adapter
         @Suppress("UNCHECKED_CAST") val data = items as List<MediaItem>
         // A null adapter or binding skips that step; the playlist record is stored either way.
         adapter?.setList(data)
-        val binding = detail.binding
+        val binding = fragment.binding
         // Cleared after the data is handed over, even when there is no adapter.
         binding?.swipeRefreshLayout?.isRefreshing = false
     }

@@ -42,8 +42,8 @@ class DetailFragment : androidx.fragment.app.Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val b = FragmentFavBinding.inflate(inflater, container, false).also { binding = it }
-        return b.root
+        val inflated = FragmentFavBinding.inflate(inflater, container, false).also { binding = it }
+        return inflated.root
     }
 
     override fun onDestroyView() {
@@ -62,7 +62,7 @@ class DetailFragment : androidx.fragment.app.Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter = TrackAdapter(this).apply {
-            // One listener class serves both e and f because DetailListener implements both
+            // One listener class serves as both listeners because DetailListener implements both
             // adapter listener interfaces.
             setOnItemClickListener(DetailListener(this@DetailFragment))
             setOnItemChildClickListener(DetailListener(this@DetailFragment))

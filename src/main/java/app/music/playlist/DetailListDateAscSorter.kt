@@ -6,9 +6,9 @@ import app.music.db.PlaylistRecord
 class DetailListDateAscSorter(val fragment: DetailFragment) :
     (PlaylistRecord, MutableList<MediaItem>?) -> Unit {
 
-    override fun invoke(p1: PlaylistRecord, p2: MutableList<MediaItem>?) {
+    override fun invoke(record: PlaylistRecord, items: MutableList<MediaItem>?) {
         // Type 3: oldest first, through DateOrderComparator.
-        p2?.sortWith(SortComparator(DateOrderComparator, 3))
-        fragment.adapter?.setList(p2)
+        items?.sortWith(SortComparator(DateOrderComparator, 3))
+        fragment.adapter?.setList(items)
     }
 }

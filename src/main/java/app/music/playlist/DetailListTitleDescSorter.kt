@@ -6,9 +6,9 @@ import app.music.db.PlaylistRecord
 class DetailListTitleDescSorter(val fragment: DetailFragment) :
     (PlaylistRecord, MutableList<MediaItem>?) -> Unit {
 
-    override fun invoke(p1: PlaylistRecord, p2: MutableList<MediaItem>?) {
+    override fun invoke(record: PlaylistRecord, items: MutableList<MediaItem>?) {
         // Type 1 falls in SortComparator's function branch, so the comparator is called directly.
-        p2?.sortWith(SortComparator(TitleDescComparator, 1))
-        fragment.adapter?.setList(p2)
+        items?.sortWith(SortComparator(TitleDescComparator, 1))
+        fragment.adapter?.setList(items)
     }
 }

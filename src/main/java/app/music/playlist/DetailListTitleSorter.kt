@@ -6,9 +6,9 @@ import app.music.db.PlaylistRecord
 class DetailListTitleSorter(val fragment: DetailFragment) :
     (PlaylistRecord, MutableList<MediaItem>?) -> Unit {
 
-    override fun invoke(p1: PlaylistRecord, p2: MutableList<MediaItem>?) {
+    override fun invoke(record: PlaylistRecord, items: MutableList<MediaItem>?) {
         // Sorts in place; a null list still reaches the adapter.
-        p2?.sortWith(SortComparator(TitleComparator, 0))
-        fragment.adapter?.setList(p2)
+        items?.sortWith(SortComparator(TitleComparator, 0))
+        fragment.adapter?.setList(items)
     }
 }

@@ -12,7 +12,7 @@ class DetailListener(
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment.run {
-            // Playback only starts when b0.b returns non-null for this fragment; otherwise the
+            // Playback only starts when activityIfAlive returns non-null for this fragment; otherwise the
             // click does nothing.
             if (com.google.android.thecore.ContextChecker.activityIfAlive(this) != null) playbackViewModel.run {
                 playFromList(

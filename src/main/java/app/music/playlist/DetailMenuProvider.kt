@@ -21,36 +21,35 @@ class DetailMenuProvider(private val fragment: DetailFragment) : MenuProvider {
     override fun onPrepareMenu(menu: Menu) {}
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        val detailFragment = fragment
         // Returning true marks the item as handled; any other item id returns false, so the host
         // or other menu providers can still handle it.
         return when (menuItem.itemId) {
             R.id.sort_by_title_decrease -> {
                 // Read at click time, so the sort applies to whichever playlist the fragment holds
                 // then.
-                val playlistId = detailFragment.playlistId
-                val callback = DetailListTitleDescSorter(detailFragment)
+                val playlistId = fragment.playlistId
+                val callback = DetailListTitleDescSorter(fragment)
                 PlaylistDatabase.updatePlaylist(playlistId, callback)
                 true
             }
 
             R.id.sort_by_title_increase -> {
-                val playlistId = detailFragment.playlistId
-                val callback = DetailListTitleSorter(detailFragment)
+                val playlistId = fragment.playlistId
+                val callback = DetailListTitleSorter(fragment)
                 PlaylistDatabase.updatePlaylist(playlistId, callback)
                 true
             }
 
             R.id.sort_by_date_added_oldest -> {
-                val playlistId = detailFragment.playlistId
-                val callback = DetailListDateAscSorter(detailFragment)
+                val playlistId = fragment.playlistId
+                val callback = DetailListDateAscSorter(fragment)
                 PlaylistDatabase.updatePlaylist(playlistId, callback)
                 true
             }
 
             R.id.sort_by_date_added_newest -> {
-                val playlistId = detailFragment.playlistId
-                val callback = DetailListDateSorter(detailFragment)
+                val playlistId = fragment.playlistId
+                val callback = DetailListDateSorter(fragment)
                 PlaylistDatabase.updatePlaylist(playlistId, callback)
                 true
             }

@@ -7,7 +7,7 @@ import app.music.databinding.FragmentGetPlaylistBinding
 
 internal class EditorActionHandler(val fragment: GetPlaylistFragment) : TextView.OnEditorActionListener {
 
-    override fun onEditorAction(p1: TextView?, p2: Int, p3: KeyEvent?): Boolean {
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
 
         var handled = false
         val binding = fragment.binding as FragmentGetPlaylistBinding
@@ -15,7 +15,7 @@ internal class EditorActionHandler(val fragment: GetPlaylistFragment) : TextView
 
         // Only the IME done action with non-empty text starts a fetch. Returning false leaves
         // every other action to default handling.
-        if (p2 == EditorInfo.IME_ACTION_DONE && text != null && text.isNotEmpty()) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && text != null && text.isNotEmpty()) {
             fragment.showProgress()
             fragment.fetchPlaylist(text.toString())
             handled = true

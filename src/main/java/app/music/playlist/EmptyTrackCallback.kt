@@ -6,5 +6,5 @@ import app.music.db.PlaylistRecord
  * Does nothing with the record; passed where no reaction to added tracks is required.
  */
 object EmptyTrackCallback : (PlaylistRecord) -> Unit {
-    override fun invoke(p1: PlaylistRecord) {}
+    override fun invoke(record: PlaylistRecord) {}
 }

@@ -22,10 +22,10 @@ class Fragment : androidx.fragment.app.Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val b = FragmentPlaylistsBinding.inflate(inflater, container, false).also {
+        val inflated = FragmentPlaylistsBinding.inflate(inflater, container, false).also {
             binding = it
         }
-        return b.root
+        return inflated.root
     }
 
     override fun onDestroyView() {
@@ -43,7 +43,7 @@ class Fragment : androidx.fragment.app.Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // One listener class serves both e and f, so item clicks and child clicks share the same
+        // One listener class serves as both listeners, so item clicks and child clicks share the same
         // handler type.
         adapter = PlaylistAdapter(this).apply {
             setOnItemClickListener(PlaylistItemListener(this@Fragment))

@@ -4,10 +4,10 @@ import app.music.db.PlaylistRecord
 
 class FragmentListUpdater(val fragment: Fragment) : (MutableList<PlaylistRecord>?) -> Unit {
 
-    override fun invoke(p1: MutableList<PlaylistRecord>?) {
+    override fun invoke(playlists: MutableList<PlaylistRecord>?) {
 
         // A null list leaves the adapter as it is, but refreshing always stops.
-        p1?.let { fragment.adapter?.setList(it.toList()) }
+        playlists?.let { fragment.adapter?.setList(it.toList()) }
 
         fragment.binding?.swipeRefreshLayout?.isRefreshing = false
     }

@@ -7,7 +7,7 @@ internal class FragmentReloadCallback(val fragment: Fragment) : (PlaylistRecord?
     /**
      * The created record, which may be null, is ignored; the fragment always reloads.
      */
-    override fun invoke(p1: PlaylistRecord?) {
+    override fun invoke(record: PlaylistRecord?) {
         fragment.refreshPlaylists()
     }
 }

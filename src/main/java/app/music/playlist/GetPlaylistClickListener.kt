@@ -16,7 +16,7 @@ internal class GetPlaylistClickListener(
     val action: Int
 ) :  View.OnClickListener {
 
-    override fun onClick(p1: View?) {
+    override fun onClick(view: View?) {
 
         when (action) {
             0 -> {
@@ -75,10 +75,9 @@ internal class GetPlaylistClickListener(
                 val binding = fragment.binding as FragmentGetPlaylistBinding
                 val tipView1 = binding.tipView1
 
-                val binding2 = fragment.binding as FragmentGetPlaylistBinding
                 // This flips between VISIBLE and GONE. INVISIBLE also counts as hidden and becomes
                 // VISIBLE.
-                tipView1.visibility = if (binding2.tipView1.visibility != View.VISIBLE)
+                tipView1.visibility = if (binding.tipView1.visibility != View.VISIBLE)
                     View.VISIBLE else View.GONE
             }
 
@@ -87,14 +86,12 @@ internal class GetPlaylistClickListener(
                 val binding = fragment.binding as FragmentGetPlaylistBinding
                 val tipView2 = binding.tipView2
 
-                val binding2 = fragment.binding as FragmentGetPlaylistBinding
-                tipView2.visibility = if (binding2.tipView2.visibility != View.VISIBLE)
+                tipView2.visibility = if (binding.tipView2.visibility != View.VISIBLE)
                     View.VISIBLE else View.GONE
 
-                val binding3 = fragment.binding as FragmentGetPlaylistBinding
                 // post defers the scroll until after layout, so the changed tip is measured before
                 // scrolling to the bottom. This runs on both show and hide.
-                binding3.scrollView.post { binding3.scrollView.fullScroll(View.FOCUS_DOWN) }
+                binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
             }
         }
     }

@@ -6,21 +6,20 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.music.databinding.FragmentGetPlaylistBinding
-import app.music.playlist.EditorActionHandler as GetPlaylistEditorActionListener
 import com.google.android.api3.ApiJson
-import com.supporter.BaseBindingFragment as BindingFragment
+import com.supporter.BaseBindingFragment
 import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
+class GetPlaylistFragment : BaseBindingFragment<FragmentGetPlaylistBinding>() {
 
     companion object {
 
         /**
          * Group 0 is the whole match, not a capture group.
          */
-        private const val DEFAULT_POSITION = 0
+        private const val WHOLE_MATCH_GROUP = 0
 
         /**
          * Returns every link found, in order of appearance; duplicates are kept. Every match
@@ -38,7 +37,7 @@ class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
             val matcher: Matcher = pattern.matcher(text.trimIndent())
             val results: ArrayList<String> = ArrayList()
             while (matcher.find()) {
-                matcher.group(DEFAULT_POSITION)
+                matcher.group(WHOLE_MATCH_GROUP)
                     ?.let { matchedString -> results.add(element = matchedString) }
             }
             return results
@@ -60,7 +59,7 @@ class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
                 GetPlaylistClickListener(this@GetPlaylistFragment, 0)
             )
             textInputEditText.setOnEditorActionListener(
-                GetPlaylistEditorActionListener(this@GetPlaylistFragment)
+                EditorActionHandler(this@GetPlaylistFragment)
             )
             buttonGet.setOnClickListener(
                 GetPlaylistClickListener(this@GetPlaylistFragment, 1)
@@ -84,14 +83,14 @@ class GetPlaylistFragment : BindingFragment<FragmentGetPlaylistBinding>() {
         val imm = requireActivity().getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager
-        val v =
+        val focusedView =
             activity?.currentFocus
-        val iBinder = v?.windowToken
+        val windowToken = focusedView?.windowToken
         // The window token is null when nothing has focus. The hide call only runs while the input
         // method is accepting text.
         if (imm.isAcceptingText) {
             imm.hideSoftInputFromWindow(
-                iBinder, 0
+                windowToken, 0
             )
         }
     }

@@ -7,7 +7,7 @@ class ItemChangedCallback(
     val position: Int
 ) : (PlaylistRecord?) -> Unit {
 
-    override fun invoke(p: PlaylistRecord?) {
+    override fun invoke(record: PlaylistRecord?) {
         // Redraws the row whatever the result is, even when the record is null.
         adapter.notifyItemChanged(position)
     }

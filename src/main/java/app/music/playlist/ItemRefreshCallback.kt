@@ -7,7 +7,7 @@ class ItemRefreshCallback(
     val position: Int
 ) : (PlaylistRecord?) -> Unit {
 
-    override fun invoke(p: PlaylistRecord?) {
+    override fun invoke(record: PlaylistRecord?) {
         // Ignores the record and only redraws the row, even when the record is null.
         adapter.notifyItemChanged(position)
     }

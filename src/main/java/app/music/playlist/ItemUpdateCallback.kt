@@ -11,11 +11,11 @@ class ItemUpdateCallback(
      * A null result leaves the row unchanged. A position past the end of the current list is
      * skipped rather than written.
      */
-    override fun invoke(p: PlaylistRecord?) {
-        p?.let {
+    override fun invoke(record: PlaylistRecord?) {
+        record?.let {
             (adapter as PlaylistAdapter).run {
                 if (position < data.size) {
-                    data[position] = p
+                    data[position] = record
                     notifyItemChanged(position)
                 }
             }

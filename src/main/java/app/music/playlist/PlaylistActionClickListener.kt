@@ -1,6 +1,7 @@
 package app.music.playlist
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import com.Musie.Musisimplemusicaudioplayer.R
 import androidx.navigation.fragment.findNavController
@@ -14,14 +15,13 @@ class PlaylistActionClickListener(
 
 
     override fun onClick(view: View?) {
-        val fragment = fragment
         // Any action other than 0, 1 or 2 takes the else branch.
         when (action) {
             // New playlist: ask for a name
             0 -> {
                 MaterialDialog(fragment.requireContext()).show {
                     title(text = "NEW PLAYLISTS")
-                    input(hint = "Enter a name", inputType = 1, callback = PlaylistNameInputCallback(fragment))
+                    input(hint = "Enter a name", inputType = InputType.TYPE_CLASS_TEXT, callback = PlaylistNameInputCallback(fragment))
                     cancelable(false)
                     positiveButton(android.R.string.ok)
                     negativeButton(android.R.string.cancel)

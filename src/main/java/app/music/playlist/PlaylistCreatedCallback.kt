@@ -8,11 +8,11 @@ internal class PlaylistCreatedCallback(
     val fragment: GetPlaylistFragment
 ) : (PlaylistRecord?) -> Unit {
 
-    override fun invoke(p1: PlaylistRecord?) {
+    override fun invoke(record: PlaylistRecord?) {
 
         // With a null record no tracks are added, yet the progress HUD is still dismissed and the
         // dialog below still shows.
-        p1?.let {
+        record?.let {
             // reverse items in response
             val replaceItems = response.items.toMutableList()
             // This reverses a copy, so response.items keeps its original order.

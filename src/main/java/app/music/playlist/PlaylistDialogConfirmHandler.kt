@@ -10,15 +10,15 @@ import kotlinx.coroutines.launch
  * fixed when the handler is built.
  */
 internal class PlaylistDialogConfirmHandler(
-    val playlistModel: PlaylistRecord,
+    val playlist: PlaylistRecord,
     val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
     val position: Int
 ) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
 
-    override fun invoke(p1: com.afollestad.materialdialogs.MaterialDialog) {
+    override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog) {
         val callback = ItemRemovedCallback(adapter, position)
         PlaylistDatabase.scope.launch {
-            DeletePlaylistAndNotify(playlistModel, callback)
+            DeletePlaylistAndNotify(playlist, callback)
         }
     }
 }

@@ -17,7 +17,6 @@ class PlaylistItemListener(private val fragment: Fragment) :
 
     // Shows the rename / delete sheet for a playlist
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val fragment = fragment
         // With no activity, no sheet is shown.
         val activity = ContextChecker.activityIfAlive(fragment) ?: return
         // Throws ClassCastException if this listener is used with any other adapter.
@@ -45,7 +44,6 @@ class PlaylistItemListener(private val fragment: Fragment) :
 
     // Opens the playlist detail screen
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val fragment = fragment
         val playlistAdapter = adapter as PlaylistAdapter
         val playlistRecord = playlistAdapter.data[position]
         fragment.findNavController().navigate(
@@ -58,7 +56,6 @@ class PlaylistItemListener(private val fragment: Fragment) :
     }
 
     override fun onRefresh() {
-        val fragment = fragment
         // A pull to refresh reloads the whole playlist list.
         fragment.refreshPlaylists()
     }

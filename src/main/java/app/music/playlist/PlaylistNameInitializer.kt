@@ -1,14 +1,14 @@
 package app.music.playlist
 
 import com.google.android.api3.ApiJson
-import com.google.gson.JsonObject as t0
+import com.google.gson.JsonObject
 
 /**
- * Holds only the name, so every invoke applies that same name to its target.
+ * Holds only the link, so every invoke applies that same link to its target.
  */
-class PlaylistNameInitializer(private val name: String) : Function1<t0, kotlin.Unit> {
+class PlaylistNameInitializer(private val link: String) : Function1<JsonObject, kotlin.Unit> {
 
-    override fun invoke(target: t0) {
-        ApiJson.putArg(target, name)
+    override fun invoke(target: JsonObject) {
+        ApiJson.putArg(target, link)
     }
 }

@@ -14,8 +14,7 @@ class PlaylistResponse : com.google.android.api3.BaseResponse {
         val json = ApiJson.results(this.body).toString()
         items = MediaItem.fromJson(json).toTypedArray()
 
-        val b = this.body
         // Construction throws if the title lookup returns null; items are parsed before this.
-        title = ApiJson.string(b, "title")!!
+        title = ApiJson.string(this.body, "title")!!
     }
 }

@@ -16,11 +16,6 @@ class RenameDeleteDialogListener(
 
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val context = context
-        val item = item
-        val adapter = adapter
-        val position = position
-
         // Only 0 renames; any other value, including 1, opens the delete confirmation.
         when (which) {
             // Rename: input prefilled with the current title

@@ -6,20 +6,20 @@ import app.music.db.PlaylistDatabase
 internal class SelectionToggleHandler(
     val track: MediaItem,
     val adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
-    val POSITION: Int
+    val position: Int
 ) : (Boolean) -> Unit {
 
     /**
      * Each branch passes a one-item list and a different adapter callback, both bound to the same
-     * POSITION.
+     * position.
      */
     override fun invoke(checked: Boolean) {
 
         if (checked) {
-            val callback = ItemChangedCallback(adapter, POSITION)
+            val callback = ItemChangedCallback(adapter, position)
             PlaylistDatabase.replaceAllTracks(listOf(track), callback)
         } else {
-            val callback = ItemRefreshCallback(adapter, POSITION)
+            val callback = ItemRefreshCallback(adapter, position)
             PlaylistDatabase.addTracks(listOf(track), callback)
         }
     }

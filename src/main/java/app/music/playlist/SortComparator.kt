@@ -6,8 +6,8 @@ internal class SortComparator(private val comparator: Any, private val comparato
         return when (comparatorType) {
             // 0..3: the wrapped two-argument sort functions
             0, 1, 2, 3 -> {
-                val c = comparator as (Any?, Any?) -> Int
-                c(arg0, arg1)
+                val sortFunction = comparator as (Any?, Any?) -> Int
+                sortFunction(arg0, arg1)
             }
             // Other types named codec score providers, which went with ExoPlayer.
             else -> throw IllegalArgumentException("No comparator of type $comparatorType")

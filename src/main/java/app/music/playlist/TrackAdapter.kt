@@ -10,15 +10,15 @@ class TrackAdapter(fragment: DetailFragment) :
     com.chad.library.adapter.base.BaseQuickAdapter<MediaItem, BaseViewHolder>(R.layout.item_adapter_r) {
 
     init {
-        // Both child views are registered for child clicks; DetailListener.d tells them apart by
-        // the "FAV" tag.
+        // Both child views are registered for child clicks; DetailListener.onItemChildClick tells
+        // them apart by the "FAV" tag.
         addChildClickViewIds(R.id.image_view_more)
         addChildClickViewIds(R.id.image_view_fav)
     }
 
     /**
-     * Each row shows the title, the duration formatted by w.N, the description and a thumbnail
-     * loaded by URL.
+     * Each row shows the title, the duration formatted by formatDuration, the description and a
+     * thumbnail loaded by URL.
      */
     override fun convert(holder: BaseViewHolder, item: MediaItem) {
         holder.run {

@@ -14,7 +14,7 @@ class DetailListeners(private val fragment: PlaylistDetailFragment) : OnItemClic
 
     override fun onLoadMore() {
         with(fragment) {
-            // Passes the response held by request, or null when request is null.
+            // Passes the response held by pendingRequest, or null when pendingRequest is null.
             requestPlaylist(pendingRequest?.response as PlaylistResponse?)
         }
     }
@@ -22,7 +22,7 @@ class DetailListeners(private val fragment: PlaylistDetailFragment) : OnItemClic
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         with(fragment) {
             runWithConsent {
-                playlistViewModel.playFromList(position, (adapter as SongAdapter).data.toList())
+                playbackViewModel.playFromList(position, (adapter as SongAdapter).data.toList())
             }
         }
     }
@@ -62,11 +62,11 @@ class DetailListeners(private val fragment: PlaylistDetailFragment) : OnItemClic
                         fragment,
                         supporterViewModel.premiumAccess(),
                         supporterViewModel.commercialAccess(),
-                        playlistViewModel,
+                        playbackViewModel,
                         media,
                         null
                     ) {
-                        // Result 102 calls j on the row; any other result only redraws it.
+                        // Result 102 calls removeAt on the row; any other result only redraws it.
                         if (it == 102) {
                             baseQuickAdapter.removeAt(position)
                         } else baseQuickAdapter.notifyItemChanged(position)

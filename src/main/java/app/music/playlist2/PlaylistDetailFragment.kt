@@ -8,15 +8,15 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.music.common.ConsentFragment
 import app.music.databinding.FragmentHomeBinding
-import com.example.android.uamp.forapp.PlaybackViewModel as SharedViewModel
+import com.example.android.uamp.forapp.PlaybackViewModel
 import com.google.android.api3.ApiJson
 import com.google.android.api3.RequestSender
 import com.supporter.SupporterViewModel
 
 class PlaylistDetailFragment : ConsentFragment() {
     // Both view models are scoped to the hosting activity
-    val playlistViewModel: SharedViewModel by createViewModelLazy(
-        SharedViewModel::class,
+    val playbackViewModel: PlaybackViewModel by createViewModelLazy(
+        PlaybackViewModel::class,
         ActivityViewModelStoreSupplier(this),
         ActivityCreationExtrasSupplier(null, this),
         AppContextSupplier(this),
@@ -31,7 +31,7 @@ class PlaylistDetailFragment : ConsentFragment() {
 
     private var id: String? = null
     var adapter: SongAdapter? = null
-    var `pendingRequest`: RequestSender? = null
+    var pendingRequest: RequestSender? = null
 
     var binding: FragmentHomeBinding? = null
 
@@ -82,7 +82,7 @@ class PlaylistDetailFragment : ConsentFragment() {
     override fun onDestroyView() {
         // The pending request's handler writes to this fragment's adapter and binding, so it is
         // dealt with before the view goes.
-        `pendingRequest`?.cancel()
+        pendingRequest?.cancel()
         binding?.recycleView?.adapter = null
         binding = null
         super.onDestroyView()
@@ -91,33 +91,33 @@ class PlaylistDetailFragment : ConsentFragment() {
     override fun onDestroy() {
         adapter?.removeEmptyView()
         detailWorker.lastRequest?.cancel()
-        `pendingRequest`?.cancel()
-        `pendingRequest` = null
+        pendingRequest?.cancel()
+        pendingRequest = null
         super.onDestroy()
     }
 
     // Loads the first page when `response` is null, otherwise the page after it
-    fun requestPlaylist(`response`: PlaylistResponse?) {
+    fun requestPlaylist(response: PlaylistResponse?) {
         // Without an id nothing is requested, and the refresh indicator stays as it was.
         val id =
             this.id ?: return
-        // Only one request is tracked at a time; the previous one is passed to a() before a new
+        // Only one request is tracked at a time; the previous one is cancelled before a new
         // one starts.
-        `pendingRequest`?.cancel()
+        pendingRequest?.cancel()
         // The handler clears this indicator on both success and failure.
         binding?.swipeRefreshLayout?.setRefreshing(true)
         // The handler gets the same `response`, which decides whether the new items replace or
         // extend the list.
-        val handler = PlaylistResponseHandler(this, `response`)
+        val handler = PlaylistResponseHandler(this, response)
         val request =
             RequestSender(
                 detailWorker,
                 ApiJson.params(PlaylistQueryInitializer(id)),
-                `response`,
+                response,
                 false,
             )
         request.send(handler)
         // Kept so that onDestroyView and onDestroy can reach it.
-        `pendingRequest` = request
+        pendingRequest = request
     }
 }

@@ -1,15 +1,15 @@
 package app.music.playlist2
 
 import com.google.android.api3.ApiJson
-import com.google.gson.JsonObject as t0
+import com.google.gson.JsonObject
 
 class PlaylistQueryInitializer(
     private val playlistId: String,
-) : (t0) -> Unit {
+) : (JsonObject) -> Unit {
     /**
      * Applies the playlist id to each query it is given.
      */
-    override fun invoke(query: t0) {
+    override fun invoke(query: JsonObject) {
         ApiJson.putArg(query, playlistId)
     }
 }

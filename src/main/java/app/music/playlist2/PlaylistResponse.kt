@@ -3,11 +3,11 @@ package app.music.playlist2
 import app.music.db.MediaItem
 import app.music.db.parseTracks
 import com.google.android.api3.ApiJson
-import com.google.android.api3.BaseResponse as c
+import com.google.android.api3.BaseResponse
 
 class PlaylistResponse(
-    res: c,
-) : c(res) {
+    res: BaseResponse,
+) : BaseResponse(res) {
     /**
      * Parsed once when the page is built; later reads reuse this array.
      */

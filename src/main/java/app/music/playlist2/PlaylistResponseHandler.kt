@@ -1,9 +1,9 @@
 package app.music.playlist2
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.google.android.api3.AnyResponseListener as f0
+import com.google.android.api3.AnyResponseListener
 import com.google.android.api3.ApiJson
-import com.google.android.api3.RequestSender as m0
+import com.google.android.api3.RequestSender
 
 /**
  * Handles one playlist page request; `response` is the page this request continued from, or null
@@ -12,13 +12,13 @@ import com.google.android.api3.RequestSender as m0
 class PlaylistResponseHandler(
     val fragment: PlaylistDetailFragment,
     val response: PlaylistResponse?,
-) : f0 {
+) : AnyResponseListener {
     override fun onResponse(
-        sender: m0,
-        o1: Any,
+        sender: RequestSender,
+        result: Any,
     ) {
-        val q1 = o1 as PlaylistResponse
-        val items = q1.items
+        val page = result as PlaylistResponse
+        val items = page.items
         // An empty page leaves the list as it is.
         if (items.isNotEmpty()) {
             // A first page replaces the list, a following page is appended
@@ -31,7 +31,7 @@ class PlaylistResponseHandler(
         fragment.adapter
             ?.loadMoreModule
             ?.isEnableLoadMore =
-                ApiJson.member(q1.body, "next") != null
+                ApiJson.member(page.body, "next") != null
         fragment.binding?.swipeRefreshLayout?.setRefreshing(false)
         fragment.adapter?.let { adapter ->
             val loadMore = adapter.loadMoreModule
@@ -43,7 +43,7 @@ class PlaylistResponseHandler(
     }
 
     override fun onError(
-        sender: m0,
+        sender: RequestSender,
         exception: Exception,
     ) {
         // The refresh indicator is cleared on failure too, so it never stays on.

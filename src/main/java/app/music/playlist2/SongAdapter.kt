@@ -30,14 +30,14 @@ class SongAdapter(fragment: PlaylistDetailFragment): BaseQuickAdapter<MediaItem,
         helper.setText(R.id.text_view_3, item.description)
         // The heart shows whether the track is in My Favorites.
         app.music.MediaItemHelper.setItemImage(item, helper.getView(R.id.image_view_fav))
-        val iv = helper.getView<ImageView>(R.id.image_view)
+        val imageView = helper.getView<ImageView>(R.id.image_view)
         // Binding Glide to the ImageView ties the load to the view. into() replaces any earlier
         // request on a recycled row.
-        Glide.with(iv)
+        Glide.with(imageView)
             .asDrawable()
             .load(item.thumbUrl)
             .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(iv)
+            .into(imageView)
     }
 }
