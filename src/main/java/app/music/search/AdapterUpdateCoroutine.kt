@@ -6,9 +6,9 @@ class AdapterUpdateCoroutine(
     private val position: Int
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val holder = fragment.serviceConnection.value
+        val playbackViewModel = fragment.playbackViewModel.value
         // Reads the adapter's rows when the coroutine runs, not at tap time.
         val list = (adapter as SearchResultAdapter).data.toList()
-        holder.playFromList(position, list)
+        playbackViewModel.playFromList(position, list)
     }
 }

@@ -5,7 +5,7 @@ import com.arlib.floatingsearchview.FloatingSearchView
 
 class BackPressCallback(private val searchView: FloatingSearchView) : (OnBackPressedCallback) -> Unit {
     override fun invoke(cb: OnBackPressedCallback) {
-        // searchView.i() always runs before cb.b() on a back press.
+        // searchView.clearSearchFocus() always runs before cb.remove() on a back press.
         searchView.clearSearchFocus()
         cb.remove()
     }

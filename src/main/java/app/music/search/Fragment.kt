@@ -49,7 +49,7 @@ class Fragment : ConsentFragment() {
     val searchEndPoint = SearchEndPoint()
 
     /** The activity's playback view model, read as `.value` by the row actions. */
-    val serviceConnection = createViewModelLazy(
+    val playbackViewModel = createViewModelLazy(
         PlaybackViewModel::class,
         ActivityViewModelStoreLambda(this),
         ActivityCreationExtrasLambda(null, this),

@@ -23,7 +23,7 @@ class ItemClickCoroutine(
                 fragment,
                 fragment.supporter.value.premiumAccess(),
                 fragment.supporter.value.commercialAccess(),
-                fragment.serviceConnection.value,
+                fragment.playbackViewModel.value,
                 item,
                 null,
                 ItemUpdateCallback(adapter, position)

@@ -1,13 +1,13 @@
 package app.music.search
 
 import com.google.android.api3.ApiJson
-import com.google.gson.JsonObject as t0
+import com.google.gson.JsonObject
 
 /**
- * Holds the query and passes it with each t0 to r1.L.
+ * Holds the query and passes it with each JsonObject to ApiJson.putArg.
  */
-class QueryArgBinder(private val q: String) : (t0) -> Unit {
-    override fun invoke(it: t0) {
-        ApiJson.putArg(it, q)
+class QueryArgBinder(private val query: String) : (JsonObject) -> Unit {
+    override fun invoke(params: JsonObject) {
+        ApiJson.putArg(params, query)
     }
 }

@@ -1,13 +1,13 @@
 package app.music.search
 
 import com.google.android.api3.ApiJson
-import com.google.gson.JsonObject as t0
+import com.google.gson.JsonObject
 
 /**
- * Same body as QueryArgBinder: the query goes to r1.L.
+ * Same body as QueryArgBinder: the query goes to ApiJson.putArg.
  */
-class QueryArgBinderAlt(private val q: String) : (t0) -> Unit {
-    override fun invoke(it: t0) {
-        ApiJson.putArg(it, q)
+class QueryArgBinderAlt(private val query: String) : (JsonObject) -> Unit {
+    override fun invoke(params: JsonObject) {
+        ApiJson.putArg(params, query)
     }
 }

@@ -26,7 +26,7 @@ class SearchEventListener(private val fragment: Fragment) :
     }
 
     override fun onRefresh() {
-        // Passes null, unlike a(), which reuses the stored search request's result.
+        // Passes null, unlike onLoadMore(), which reuses the stored search request's result.
         fragment.loadResults(null)
     }
 }

@@ -6,7 +6,7 @@ import app.music.db.MediaItem
 import com.Musie.Musisimplemusicaudioplayer.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SearchResultAdapter(context: Fragment) :
+class SearchResultAdapter(fragment: Fragment) :
     com.chad.library.adapter.base.BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_adapter_r),
     com.chad.library.adapter.base.module.LoadMoreModule {
     /**
@@ -23,8 +23,8 @@ class SearchResultAdapter(context: Fragment) :
     /**
      * Each row must be a MediaItem; any other type fails the cast.
      */
-    override fun convert(helper: BaseViewHolder, any: Any) {
-        val item = any as MediaItem
+    override fun convert(helper: BaseViewHolder, row: Any) {
+        val item = row as MediaItem
         helper.setText(R.id.text_view_1, item.title)
         helper.setText(R.id.text_view_2, com.google.android.thecore.formatDuration(item.duration))
         helper.setText(R.id.text_view_3, item.description)

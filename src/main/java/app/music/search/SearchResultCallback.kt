@@ -2,20 +2,20 @@ package app.music.search
 
 import com.arlib.floatingsearchview.FloatingSearchView
 import com.google.android.api3.RequestSender
-import com.google.android.api3.AnyResponseListener as f0
+import com.google.android.api3.AnyResponseListener
 
 class SearchResultCallback(
     private val searchView: FloatingSearchView,
     private val fragment: Fragment,
     private val results: MutableList<SearchSuggestion>
-) : f0 {
+) : AnyResponseListener {
     override fun onResponse(sender: RequestSender, result: Any) {
         val data = (result as StringArrayResponse).items
         val suggestions = ArrayList<SearchSuggestion>()
         for (s in data) {
             suggestions.add(SearchSuggestion(s))
         }
-        // Remote suggestions are appended only when some arrived and the view's flag f is still
+        // Remote suggestions are appended only when some arrived and isSearchBarFocused is still
         // true.
         if (suggestions.isNotEmpty() &&
             fragment.binding?.floatingSearchView?.isSearchBarFocused == true) {
@@ -26,7 +26,7 @@ class SearchResultCallback(
         searchView.hideProgress()
     }
 
-    override fun onError(sender: RequestSender, result: Exception) {
+    override fun onError(sender: RequestSender, exception: Exception) {
         // The error is dropped; only the closing call is made.
         searchView.hideProgress()
     }

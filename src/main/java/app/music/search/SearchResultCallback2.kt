@@ -9,7 +9,7 @@ import com.Musie.Musisimplemusicaudioplayer.R
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.api3.ApiJson
 import com.google.android.api3.RequestSender
-import com.google.android.api3.ResponseListener as f0
+import com.google.android.api3.ResponseListener
 
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class SearchPageCallback(
     private val fragment: Fragment, private val cursor: SearchResponse?,
     private val query: String
-) : f0<SearchResponse> {
+) : ResponseListener<SearchResponse> {
     override fun onResponse(sender: RequestSender, response: SearchResponse) {
         fragment.binding?.swipeRefreshLayout?.isRefreshing = false
         // The load-more footer is finished only when a load-more is in flight, so a

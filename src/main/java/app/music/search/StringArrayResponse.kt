@@ -1,10 +1,10 @@
 package app.music.search
 
 import com.google.android.api3.ApiJson
-import com.google.android.api3.BaseResponse as c
+import com.google.android.api3.BaseResponse
 import com.google.gson.Gson
 
-class StringArrayResponse(res: c) : c(res) {
+class StringArrayResponse(res: BaseResponse) : BaseResponse(res) {
     /**
      * Parsed once, at construction. Gson throws here if the body is not a JSON string array.
      */

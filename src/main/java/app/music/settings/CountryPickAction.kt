@@ -16,7 +16,7 @@ class CountryPickAction(
         // The list dialog is built from this same array in order, so index points at the country
         // that was tapped.
         val country = countries[index]
-        val binding: FragmentSettingsBinding = fragment.binding!! as FragmentSettingsBinding
+        val binding: FragmentSettingsBinding = fragment.binding!!
         binding.textViewTrending.text = country.name
         val editor = CountryStore.preferences.edit()
         // The whole country is stored as JSON under CURRENT_COUNT. apply() writes in the

@@ -24,8 +24,8 @@ class DispatchClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (this.type) {
-            // Type 0 shows the dialog only when b0.b yields an activity and the response's f is
-            // non-null. The negative button is added only when e is non-null.
+            // Type 0 shows the dialog only when activityIfAlive yields an activity and the response's
+            // action is non-null. The negative button is added only when noLabel is non-null.
             0 -> {
                 val fragment: Fragment = owner as Fragment
                 val response = payload as com.google.android.api3.notice.NoticeResponse

@@ -11,7 +11,7 @@ import com.google.android.thecore.CoreUtils
 class FeedbackEmailListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // The trailing space leaves the subject ending in a space after the text from g.e().a().
+        // The trailing space leaves the subject ending in a space after the app name.
         val emailSubject: String = CoreUtils.appConfig().appName() + " "
         val emailBody: String = "<Type here>\n\n" +
                 "App: " + CoreUtils.appConfig().appName() + "\n" +

@@ -6,12 +6,12 @@ import android.view.View
 import app.music.CountryStore
 import app.music.databinding.FragmentSettingsBinding
 
-import com.google.android.api3.RequestSender as m0
+import com.google.android.api3.RequestSender
 import com.google.android.api3.notice.NoticeWorker
 import com.supporter.BaseBindingFragment
 
 class Fragment : BaseBindingFragment<FragmentSettingsBinding>() {
-    private var noticeRequest: m0? = null
+    private var noticeRequest: RequestSender? = null
 
     private val noticeWorker = NoticeWorker()
 
@@ -37,7 +37,7 @@ class Fragment : BaseBindingFragment<FragmentSettingsBinding>() {
     }
 
     /**
-     * An earlier request gets a() before being replaced. The new request is kept so that
+     * An earlier request gets cancel() before being replaced. The new request is kept so that
      * refreshNotice can read its result.
      */
     override fun onCreate(savedInstanceState: Bundle?) {

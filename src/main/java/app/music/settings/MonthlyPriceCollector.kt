@@ -1,13 +1,13 @@
 package app.music.settings
 
 import app.music.databinding.ActivityPactivityBinding
-import com.google.android.inapppurchase.SubscriptionPrice as c
+import com.google.android.inapppurchase.SubscriptionPrice
 import kotlinx.coroutines.flow.FlowCollector
 
 class MonthlyPriceCollector(
     val activity: PActivity
-) : FlowCollector<c> {
-    override suspend fun emit(value: c) {
+) : FlowCollector<SubscriptionPrice> {
+    override suspend fun emit(value: SubscriptionPrice) {
         val binding: ActivityPactivityBinding = activity.binding!! as ActivityPactivityBinding
         // A null anywhere in the chain, or an empty list, sets the text to null, which displays as
         // empty.

@@ -1,12 +1,12 @@
 package app.music.settings
 
 import com.google.android.api3.RequestSender
-import com.google.android.api3.AnyResponseListener as f0
+import com.google.android.api3.AnyResponseListener
 
-class NoticeResponseListener(val fragment: Fragment) : f0 {
+class NoticeResponseListener(val fragment: Fragment) : AnyResponseListener {
 
-    override fun onResponse(sender: RequestSender, packageData: Any) {
-        val response = packageData as com.google.android.api3.notice.NoticeResponse
+    override fun onResponse(sender: RequestSender, result: Any) {
+        val response = result as com.google.android.api3.notice.NoticeResponse
         fragment.refreshNotice()
     }
 

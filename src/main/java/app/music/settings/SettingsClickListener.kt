@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class SettingsClickListener(private val fragment: Fragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            // When b0.b returns null for the fragment, the branch does nothing. Most branches
+            // When activityIfAlive returns null for the fragment, the branch does nothing. Most branches
             // share this guard.
             0 -> ContextChecker.activityIfAlive(fragment)?.let { activity ->
                 val loadingDialog = KProgressHUD(
@@ -34,7 +34,7 @@ class SettingsClickListener(private val fragment: Fragment, private val action: 
                 )
                 loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 loadingDialog.setLabel("Loading...")
-                // The user cannot dismiss this dialog. It is handed to CountryPickerCallback, so
+                // The user cannot dismiss this dialog. It is handed to ShowCountryListAction, so
                 // that path has to close it.
                 loadingDialog.setCancellable(false)
                 loadingDialog.setAnimationSpeed(1)

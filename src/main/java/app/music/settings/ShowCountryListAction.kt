@@ -11,10 +11,9 @@ class ShowCountryListAction(
     val activity: FragmentActivity,
     val fragment: Fragment
 ) : (Array<CountryForTrending.Country>?) -> Unit {
-    override fun invoke(result: Array<CountryForTrending.Country>?) {
-        // progressHud.a() runs before the null check, so it happens even when no list arrives.
+    override fun invoke(countries: Array<CountryForTrending.Country>?) {
+        // progressHud.dismiss() runs before the null check, so it happens even when no list arrives.
         progressHud.dismiss()
-        val countries = result
         if (countries != null) {
             // Names keep the array order, so CountryPickAction can map the chosen index back to a
             // country.

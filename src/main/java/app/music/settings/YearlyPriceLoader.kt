@@ -2,7 +2,7 @@ package app.music.settings
 
 import app.music.BillingComponent
 import app.music.ComponentHolder
-import com.google.android.inapppurchase.SubscriptionPriceFlow as q
+import com.google.android.inapppurchase.SubscriptionPriceFlow
 import kotlinx.coroutines.flow.StateFlow
 
 suspend fun loadYearlyPrice(activity: PActivity) {
@@ -14,7 +14,7 @@ suspend fun loadYearlyPrice(activity: PActivity) {
 
     val flow = dataSource.productFlows
     val flowById: StateFlow<*>? = flow.get("musie.premium") as StateFlow<*>?
-    val price: q? = if (flowById != null) q(flowById, dataSource, sku) else null
+    val price: SubscriptionPriceFlow? = if (flowById != null) SubscriptionPriceFlow(flowById, dataSource, sku) else null
     // With no flow under musie.premium, nothing is collected and the yearly text keeps its current
     // value.
     price?.collect(YearlyPriceCollector(activity))
