@@ -7,14 +7,14 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.api3.ResponseCache
-import com.google.android.inapppurchase.BillingHelper as a
+import com.google.android.inapppurchase.BillingHelper
 
 @SuppressLint("CustomSplashScreen")
 open class SplashActivity : AppCompatActivity() {
 
     var targetActivity: Class<out AppCompatActivity>? = null
     var delayHandler: Handler? = null
-    var billingClient: a? = null
+    var billingClient: BillingHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,10 +42,10 @@ open class SplashActivity : AppCompatActivity() {
                 }, 0
             ).size > 0
         ) {
-            val billing = a(this).also {
+            val billing = BillingHelper(this).also {
                 it.connect(this) {
                     val billingHelper = it
-                    // When the billing result is true, b.e() runs before launching.
+                    // When the billing result is true, InterstitialManager.disable() runs before launching.
                     billingHelper.queryPremium {
                         if (it) {
                             com.google.android.ad.interstitial.InterstitialManager.disable()

@@ -15,7 +15,7 @@ import org.bson.types.ObjectId
  * Sets the process-wide default Realm configuration and keeps one instance, which is confined to
  * the creating thread.
  */
-class RealmStore(context:Context, schemaVersion: Long = 0, config: RealmMigration? = null) {
+class RealmStore(context:Context, schemaVersion: Long = 0, migration: RealmMigration? = null) {
 
     val realm: Realm
     init {
@@ -27,8 +27,8 @@ class RealmStore(context:Context, schemaVersion: Long = 0, config: RealmMigratio
                 throw IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: $schemaVersion")
             } else {
                 this.schemaVersion(schemaVersion)
-                if (config != null) {
-                    migration(config)
+                if (migration != null) {
+                    migration(migration)
                 }
             }
         }
@@ -38,16 +38,12 @@ class RealmStore(context:Context, schemaVersion: Long = 0, config: RealmMigratio
         realm = Realm.getDefaultInstance()
     }
 
-    fun <T : RealmModel> findAll (clazz: KClass<T>): RealmResults<T> {
-        val realmModel = clazz.java
-        val realm = realm
-        return realm.where(realmModel).findAll()
+    fun <T : RealmModel> findAll (kClass: KClass<T>): RealmResults<T> {
+        return realm.where(kClass.java).findAll()
     }
 
     fun <T : RealmModel> query(kClass: KClass<T>): RealmQuery<T> {
-        val clazz = kClass.java
-        val realm = realm
-        return realm.where(clazz)
+        return realm.where(kClass.java)
     }
 
     /**
@@ -56,12 +52,10 @@ class RealmStore(context:Context, schemaVersion: Long = 0, config: RealmMigratio
      * The transaction is then cancelled and the exception rethrown.
      */
     fun <T : RealmModel> createAndInit(kClass:KClass<T>, initializer:T.() ->Unit): T {
-        val realm = realm
         realm.beginTransaction()
         try {
-        val clazz = kClass.java
         val objectId = ObjectId()
-        val obj = realm.createObject(clazz, objectId)
+        val obj = realm.createObject(kClass.java, objectId)
         initializer(obj)
         val result = realm.copyToRealmOrUpdate(obj)
         realm.commitTransaction()
@@ -76,7 +70,6 @@ class RealmStore(context:Context, schemaVersion: Long = 0, config: RealmMigratio
      * An exception cancels the transaction and is rethrown; a playlist it deleted is returned as is.
      */
     fun saveObject(obj:PlaylistRecord, doWhatYouWant:Realm.(PlaylistRecord)->Unit): PlaylistRecord {
-        val realm = realm
         realm.beginTransaction()
         try {
 

@@ -1,15 +1,15 @@
 package com.google.android.localMedia
 
 import android.net.Uri
+import android.os.Handler
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
-import com.google.android.thecore.Dispatcher
 import java.io.File
 
 class LoadMediaCoroutine(
     private val context: FragmentActivity,
     private val library: MediaLibrary,
-    private val eventBus: Dispatcher,
+    private val mainThread: Handler,
     private val onError: (Throwable) -> Unit,
     private val onSuccess: (ArrayList<MediaItem>, ArrayList<MediaItem>, ArrayList<AlbumGroup>, ArrayList<ArtistGroup>, ArrayList<FolderGroup>) -> Unit
 ) {
@@ -136,7 +136,7 @@ class LoadMediaCoroutine(
         }.exceptionOrNull().let {
             // Exactly one event is posted: onError with the exception, or onSuccess with the
             // library.
-            eventBus.post(
+            mainThread.post(
                 if (it != null) Runnable { onError(it) }
                 else Runnable { onSuccess(ArrayList(library.audios), ArrayList(library.videos), ArrayList(library.albums), ArrayList(library.artists), ArrayList(library.folders)) })
         }

@@ -1,5 +1,6 @@
 package com.google.android.localMedia
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 
 class ResultCallback(
@@ -8,9 +9,9 @@ class ResultCallback(
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
         val exception = try {
-            // -1 is Activity.RESULT_OK; any other code, or onGranted throwing, reports false to
+            // Any code but RESULT_OK, or onGranted throwing, reports false to
             // onResult.
-            if (result.resultCode == -1) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 onGranted()
                 null
             } else {

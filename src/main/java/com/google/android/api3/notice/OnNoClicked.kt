@@ -9,10 +9,9 @@ import com.google.android.thecore.UrlLauncher
  * Dialog callback that opens noUrl if set; otherwise the click does nothing.
  */
 class OnNoClicked(val notice:AlertNotice, val activity:Activity): (MaterialDialog)->Unit {
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         notice.noUrl?.let {
-            val url =Uri.parse(it)
-            UrlLauncher.openUrl(activity,url)
+            UrlLauncher.openUrl(activity,Uri.parse(it))
         }
     }
 }

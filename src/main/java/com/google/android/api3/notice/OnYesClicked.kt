@@ -9,10 +9,9 @@ import com.google.android.thecore.UrlLauncher
  * Dialog callback that opens yesUrl if set; otherwise the click does nothing.
  */
 class OnYesClicked( val notice:AlertNotice, val activity:Activity): (MaterialDialog)->Unit {
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         notice.yesUrl?.let{
-            val url = Uri.parse(it)
-            UrlLauncher.openUrl(activity,url)
+            UrlLauncher.openUrl(activity,Uri.parse(it))
         }
     }
 }
