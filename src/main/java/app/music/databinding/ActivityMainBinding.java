@@ -36,54 +36,54 @@ public final class ActivityMainBinding implements ViewBinding {
      * The first and third parameters get the same DrawerLayout, so rootView and container always
      * point to one object.
      */
-    private ActivityMainBinding(DrawerLayout drawerLayout, AppBarLayout appBarLayout, DrawerLayout drawerLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, BottomNavigationView bottomNavigationView, TextView textView, Toolbar toolbar, CardView cardView, CardView cardView2) {
-        this.rootView = drawerLayout;
-        this.barLayout = appBarLayout;
-        this.container = drawerLayout2;
-        this.imageViewMini = imageView;
-        this.imageViewMiniClose = imageView2;
-        this.imageViewMiniPlayPause = imageView3;
-        this.navView = bottomNavigationView;
-        this.textViewMini = textView;
-        this.theToolbar = toolbar;
-        this.viewImageView = cardView;
-        this.viewMini = cardView2;
+    private ActivityMainBinding(DrawerLayout rootView, AppBarLayout barLayout, DrawerLayout container, ImageView imageViewMini, ImageView imageViewMiniClose, ImageView imageViewMiniPlayPause, BottomNavigationView navView, TextView textViewMini, Toolbar theToolbar, CardView viewImageView, CardView viewMini) {
+        this.rootView = rootView;
+        this.barLayout = barLayout;
+        this.container = container;
+        this.imageViewMini = imageViewMini;
+        this.imageViewMiniClose = imageViewMiniClose;
+        this.imageViewMiniPlayPause = imageViewMiniPlayPause;
+        this.navView = navView;
+        this.textViewMini = textViewMini;
+        this.theToolbar = theToolbar;
+        this.viewImageView = viewImageView;
+        this.viewMini = viewMini;
     }
 
     public static ActivityMainBinding bind(View view) {
-        // i always holds the ID currently being looked up, so the exception at the end names the
+        // id always holds the ID currently being looked up, so the exception at the end names the
         // first view that came back null.
-        int i = R.id.bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bar_layout);
-        if (appBarLayout != null) {
+        int id = R.id.bar_layout;
+        AppBarLayout barLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bar_layout);
+        if (barLayout != null) {
             // The root must itself be a DrawerLayout. Any other root type fails here with a
             // ClassCastException rather than the missing-view exception.
-            DrawerLayout drawerLayout = (DrawerLayout) view;
-            i = R.id.image_view_mini;
-            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini);
-            if (imageView != null) {
-                i = R.id.image_view_mini_close;
-                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini_close);
-                if (imageView2 != null) {
-                    i = R.id.image_view_mini_play_pause;
-                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini_play_pause);
-                    if (imageView3 != null) {
-                        i = R.id.nav_view;
-                        BottomNavigationView bottomNavigationView = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nav_view);
-                        if (bottomNavigationView != null) {
-                            i = R.id.text_view_mini;
-                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_mini);
-                            if (textView != null) {
-                                i = R.id.the_toolbar;
-                                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.the_toolbar);
-                                if (toolbar != null) {
-                                    i = R.id.view_image_view;
-                                    CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_image_view);
-                                    if (cardView != null) {
-                                        i = R.id.view_mini;
-                                        CardView cardView2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_mini);
-                                        if (cardView2 != null) {
-                                            return new ActivityMainBinding(drawerLayout, appBarLayout, drawerLayout, imageView, imageView2, imageView3, bottomNavigationView, textView, toolbar, cardView, cardView2);
+            DrawerLayout rootView = (DrawerLayout) view;
+            id = R.id.image_view_mini;
+            ImageView imageViewMini = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini);
+            if (imageViewMini != null) {
+                id = R.id.image_view_mini_close;
+                ImageView imageViewMiniClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini_close);
+                if (imageViewMiniClose != null) {
+                    id = R.id.image_view_mini_play_pause;
+                    ImageView imageViewMiniPlayPause = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_mini_play_pause);
+                    if (imageViewMiniPlayPause != null) {
+                        id = R.id.nav_view;
+                        BottomNavigationView navView = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nav_view);
+                        if (navView != null) {
+                            id = R.id.text_view_mini;
+                            TextView textViewMini = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_view_mini);
+                            if (textViewMini != null) {
+                                id = R.id.the_toolbar;
+                                Toolbar theToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.the_toolbar);
+                                if (theToolbar != null) {
+                                    id = R.id.view_image_view;
+                                    CardView viewImageView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_image_view);
+                                    if (viewImageView != null) {
+                                        id = R.id.view_mini;
+                                        CardView viewMini = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_mini);
+                                        if (viewMini != null) {
+                                            return new ActivityMainBinding(rootView, barLayout, rootView, imageViewMini, imageViewMiniClose, imageViewMiniPlayPause, navView, textViewMini, theToolbar, viewImageView, viewMini);
                                         }
                                     }
                                 }
@@ -95,15 +95,15 @@ public final class ActivityMainBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. The lookups after it are skipped, so only the
         // first missing ID is reported.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * Inflates with no parent, so the root gets no layout parameters from one and is not attached
      * anywhere.
      */
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -113,14 +113,14 @@ public final class ActivityMainBinding implements ViewBinding {
 
     /**
      * The parent is passed with attachToRoot false so that its layout parameters apply to the new
-     * root. The root is added by hand only when z is true, and in that case viewGroup must not be
+     * root. The root is added by hand only when attachToParent is true, and in that case parent must not be
      * null.
      */
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

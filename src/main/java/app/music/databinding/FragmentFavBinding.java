@@ -19,30 +19,30 @@ public final class FragmentFavBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentFavBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        this.rootView = constraintLayout;
-        this.recycleView = recyclerView;
+    private FragmentFavBinding(ConstraintLayout rootView, RecyclerView recycleView, SwipeRefreshLayout swipeRefreshLayout) {
+        this.rootView = rootView;
+        this.recycleView = recycleView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     public static FragmentFavBinding bind(View view) {
-        // i tracks the current ID so the exception reports whichever lookup failed first.
-        int i = R.id.recycle_view;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycle_view);
-        if (recyclerView != null) {
-            i = R.id.swipeRefreshLayout;
+        // id tracks the current ID so the exception reports whichever lookup failed first.
+        int id = R.id.recycle_view;
+        RecyclerView recycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycle_view);
+        if (recycleView != null) {
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
             if (swipeRefreshLayout != null) {
                 // The root is cast to ConstraintLayout, so a different root type throws
                 // ClassCastException here.
-                return new FragmentFavBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout);
+                return new FragmentFavBinding((ConstraintLayout) view, recycleView, swipeRefreshLayout);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static FragmentFavBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentFavBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class FragmentFavBinding implements ViewBinding {
     }
 
     /**
-     * If z is true, viewGroup must be non-null because the view is added to it directly.
+     * If attachToParent is true, parent must be non-null because the view is added to it directly.
      */
-    public static FragmentFavBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_fav, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentFavBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_fav, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -33,50 +33,50 @@ public final class FragmentGetPlaylistBinding implements ViewBinding {
      * Both pairs, tipButton1/tipButton2 and tipView1/tipView2, share a type, so swapping either
      * pair of arguments compiles but binds the views the wrong way round.
      */
-    private FragmentGetPlaylistBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, NestedScrollView nestedScrollView, TextInputLayout textInputLayout, TextInputEditText textInputEditText, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        this.rootView = constraintLayout;
-        this.buttonGet = materialButton;
-        this.scrollView = nestedScrollView;
-        this.textFieldLayout = textInputLayout;
+    private FragmentGetPlaylistBinding(ConstraintLayout rootView, MaterialButton buttonGet, NestedScrollView scrollView, TextInputLayout textFieldLayout, TextInputEditText textInputEditText, ConstraintLayout tipButton1, ConstraintLayout tipButton2, LinearLayout tipView1, LinearLayout tipView2) {
+        this.rootView = rootView;
+        this.buttonGet = buttonGet;
+        this.scrollView = scrollView;
+        this.textFieldLayout = textFieldLayout;
         this.textInputEditText = textInputEditText;
-        this.tipButton1 = constraintLayout2;
-        this.tipButton2 = constraintLayout3;
-        this.tipView1 = linearLayout;
-        this.tipView2 = linearLayout2;
+        this.tipButton1 = tipButton1;
+        this.tipButton2 = tipButton2;
+        this.tipView1 = tipView1;
+        this.tipView2 = tipView2;
     }
 
     public static FragmentGetPlaylistBinding bind(View view) {
-        // i records the ID of each lookup before it runs. The exception below can then name the
+        // id records the ID of each lookup before it runs. The exception below can then name the
         // first missing view through its resource name.
-        int i = R.id.button_get;
-        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_get);
-        if (materialButton != null) {
-            i = R.id.scrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scrollView);
-            if (nestedScrollView != null) {
-                i = R.id.text_field_layout;
-                TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_field_layout);
-                if (textInputLayout != null) {
-                    i = R.id.textInputEditText;
+        int id = R.id.button_get;
+        MaterialButton buttonGet = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_get);
+        if (buttonGet != null) {
+            id = R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scrollView);
+            if (scrollView != null) {
+                id = R.id.text_field_layout;
+                TextInputLayout textFieldLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_field_layout);
+                if (textFieldLayout != null) {
+                    id = R.id.textInputEditText;
                     // The cast requires this ID to be a TextInputEditText, not just any EditText.
                     // A plain EditText here fails with ClassCastException.
                     TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textInputEditText);
                     if (textInputEditText != null) {
-                        i = R.id.tip_button_1;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_button_1);
-                        if (constraintLayout != null) {
-                            i = R.id.tip_button_2;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_button_2);
-                            if (constraintLayout2 != null) {
-                                i = R.id.tip_view_1;
-                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_view_1);
-                                if (linearLayout != null) {
-                                    i = R.id.tip_view_2;
-                                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_view_2);
-                                    if (linearLayout2 != null) {
+                        id = R.id.tip_button_1;
+                        ConstraintLayout rootView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_button_1);
+                        if (rootView != null) {
+                            id = R.id.tip_button_2;
+                            ConstraintLayout tipButton1 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_button_2);
+                            if (tipButton1 != null) {
+                                id = R.id.tip_view_1;
+                                LinearLayout tipView1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_view_1);
+                                if (tipView1 != null) {
+                                    id = R.id.tip_view_2;
+                                    LinearLayout tipView2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tip_view_2);
+                                    if (tipView2 != null) {
                                         // The root passed in is cast to ConstraintLayout, so the
                                         // layout's top element must be that type.
-                                        return new FragmentGetPlaylistBinding((ConstraintLayout) view, materialButton, nestedScrollView, textInputLayout, textInputEditText, constraintLayout, constraintLayout2, linearLayout, linearLayout2);
+                                        return new FragmentGetPlaylistBinding((ConstraintLayout) view, buttonGet, scrollView, textFieldLayout, textInputEditText, rootView, tipButton1, tipView1, tipView2);
                                     }
                                 }
                             }
@@ -86,14 +86,14 @@ public final class FragmentGetPlaylistBinding implements ViewBinding {
             }
         }
         // Thrown on the first null lookup, and the later lookups are not run.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * No parent and no attachment, so the root's layout parameters are left unset.
      */
-    public static FragmentGetPlaylistBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentGetPlaylistBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class FragmentGetPlaylistBinding implements ViewBinding {
     }
 
     /**
-     * attachToRoot stays false during inflation and the root is added by hand only when z is true.
-     * z true with a null viewGroup throws at addView.
+     * attachToRoot stays false during inflation and the root is added by hand only when attachToParent is true.
+     * attachToParent true with a null parent throws at addView.
      */
-    public static FragmentGetPlaylistBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_get_playlist, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentGetPlaylistBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_get_playlist, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -20,30 +20,30 @@ public final class FragmentHomeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentHomeBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        this.rootView = constraintLayout;
-        this.recycleView = recyclerView;
+    private FragmentHomeBinding(ConstraintLayout rootView, RecyclerView recycleView, SwipeRefreshLayout swipeRefreshLayout) {
+        this.rootView = rootView;
+        this.recycleView = recycleView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     public static FragmentHomeBinding bind(View view) {
-        // i follows each lookup so the thrown message names the first ID that came back null.
-        int i = R.id.recycle_view;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycle_view);
-        if (recyclerView != null) {
-            i = R.id.swipeRefreshLayout;
+        // id follows each lookup so the thrown message names the first ID that came back null.
+        int id = R.id.recycle_view;
+        RecyclerView recycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycle_view);
+        if (recycleView != null) {
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
             if (swipeRefreshLayout != null) {
                 // The root must be a ConstraintLayout, and any other type throws
                 // ClassCastException.
-                return new FragmentHomeBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout);
+                return new FragmentHomeBinding((ConstraintLayout) view, recycleView, swipeRefreshLayout);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static FragmentHomeBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentHomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     }
 
     /**
-     * With z true, viewGroup must be non-null, since the root is added to it directly.
+     * With attachToParent true, parent must be non-null, since the root is added to it directly.
      */
-    public static FragmentHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
