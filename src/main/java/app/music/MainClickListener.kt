@@ -3,10 +3,9 @@ package app.music
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.example.android.uamp.MusicServiceConnectionSendCommand2
+import com.example.android.uamp.CommandResultReceiver
 import com.example.android.uamp.forapp.IgnoreCommandResult
 import com.google.android.ad.interstitial.InterstitialManager
-import com.google.android.thecore.MainHandler
 
 /**
  * Click handler whose behaviour is fixed by action: 0 halts playback then opens the player, 1
@@ -26,12 +25,12 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
                     if (connection.mediaBrowser.isConnected) {
                         connection.mediaController.sendCommand(
                             "HALT", null,
-                            MusicServiceConnectionSendCommand2(IgnoreCommandResult, Handler())
+                            CommandResultReceiver(IgnoreCommandResult, Handler())
                         )
                     }
                 }
                 // The player dialog opens 300 ms later even when no halt was sent.
-                MainHandler(Looper.getMainLooper()).postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     activity.showPlayerDialog()
                 }, 300)
             }

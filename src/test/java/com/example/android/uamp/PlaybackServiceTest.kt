@@ -74,7 +74,7 @@ class PlaybackServiceTest {
     fun haltStopsAndPlayStartsTheTrackAgain() {
         idle(30_000)
         var result: Int? = null
-        vm.connection.mediaController.sendCommand(HALT, null, MusicServiceConnectionSendCommand2({ code, _ -> result = code }, null))
+        vm.connection.mediaController.sendCommand(HALT, null, CommandResultReceiver({ code, _ -> result = code }, null))
         settle()
         assertEquals(0, result)
         assertEquals(PlaybackStateCompat.STATE_STOPPED, state)

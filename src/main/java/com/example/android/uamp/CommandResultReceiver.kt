@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 
-class MusicServiceConnectionSendCommand2(
+class CommandResultReceiver(
     val callback: (Int, Bundle?) -> Unit,
     handler: Handler?
 ) : ResultReceiver(handler) {
