@@ -7,7 +7,7 @@ import com.google.android.api3.BaseResponse
 /**
  * Worker tagged "CSJ_SEARCH_SG" whose responses are wrapped as StringArrayResponse.
  */
-class SGEndPoint : Worker<StringArrayResponse>(Yt2WorkerId.INSTANCE, "CSJ_SEARCH_SG") {
+class SGEndPoint : Worker<StringArrayResponse>(Yt2WorkerId, "CSJ_SEARCH_SG") {
     override fun wrapResponse(res: BaseResponse): BaseResponse {
         return StringArrayResponse(res)
     }

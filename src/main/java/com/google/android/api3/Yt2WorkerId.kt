@@ -7,10 +7,6 @@ package com.google.android.api3
 object Yt2WorkerId : WorkerIdentity {
     const val VERSION = 1
 
-    /** The same object, as Java spells it; some workers name it so. */
-    val INSTANCE: Yt2WorkerId
-        get() = this
-
     override fun key(): ByteArray = ByteArray(0)
 
     override fun version(): Int = VERSION
