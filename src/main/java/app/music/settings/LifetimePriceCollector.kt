@@ -10,7 +10,7 @@ class LifetimePriceCollector(
      * Each emitted string replaces the lifetime price text. If binding is null, this throws.
      */
     override suspend fun emit(value: String) {
-        val binding: ActivityPactivityBinding = activity.binding!! as ActivityPactivityBinding
+        val binding: ActivityPactivityBinding = activity.binding!!
         binding.textViewLifetimePrice.text = value
     }
 }

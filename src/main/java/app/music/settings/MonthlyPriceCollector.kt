@@ -8,7 +8,7 @@ class MonthlyPriceCollector(
     val activity: PActivity
 ) : FlowCollector<SubscriptionPrice> {
     override suspend fun emit(value: SubscriptionPrice) {
-        val binding: ActivityPactivityBinding = activity.binding!! as ActivityPactivityBinding
+        val binding: ActivityPactivityBinding = activity.binding!!
         // A null anywhere in the chain, or an empty list, sets the text to null, which displays as
         // empty.
         binding.textViewMonPrice.text = value.offer?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice

@@ -35,7 +35,7 @@ class PackageSelectorClickListener : View.OnClickListener {
                 // Records the choice in the shared Ref. A type-3 listener built on the same Ref
                 // passes this value to updatePackage.
                 selected.element = 0
-                val binding: ActivityPactivityBinding = activity.binding!! as ActivityPactivityBinding
+                val binding: ActivityPactivityBinding = activity.binding!!
                 // All three buttons are reset before the clicked view is marked. When the view is
                 // one of them, exactly one shows as selected.
                 binding.buttonPackage00.setBackgroundResource(R.drawable.button_package_unselected)
@@ -46,7 +46,7 @@ class PackageSelectorClickListener : View.OnClickListener {
             1 -> {
                 selected.element = 1
                 val binding: ActivityPactivityBinding =
-                    activity.binding!! as ActivityPactivityBinding
+                    activity.binding!!
                 binding.buttonPackage00.setBackgroundResource(R.drawable.button_package_unselected)
                 binding.buttonPackage01.setBackgroundResource(R.drawable.button_package_unselected)
                 binding.buttonPackage02.setBackgroundResource(R.drawable.button_package_unselected)
@@ -55,7 +55,7 @@ class PackageSelectorClickListener : View.OnClickListener {
             2 -> {
                 selected.element = 2
                 val binding: ActivityPactivityBinding =
-                    activity.binding!! as ActivityPactivityBinding
+                    activity.binding!!
                 binding.buttonPackage00.setBackgroundResource(R.drawable.button_package_unselected)
                 binding.buttonPackage01.setBackgroundResource(R.drawable.button_package_unselected)
                 binding.buttonPackage02.setBackgroundResource(R.drawable.button_package_unselected)

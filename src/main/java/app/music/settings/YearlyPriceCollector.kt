@@ -8,7 +8,7 @@ class YearlyPriceCollector(
     val activity: PActivity
 ) : FlowCollector<SubscriptionPrice> {
     override suspend fun emit(value: SubscriptionPrice) {
-        val binding: ActivityPactivityBinding = activity.binding!! as ActivityPactivityBinding
+        val binding: ActivityPactivityBinding = activity.binding!!
         binding.textViewYearPrice.text = value.offer?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
     }
 }
